@@ -1,0 +1,60 @@
+package com.amazon.prism.android.service.dtos.response;
+
+import com.amazon.prismaidl.data.PutMetadataUnprocessedMember;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds only the members the put left unprocessed.
+ */
+public class PutMetadataResponseDTO extends BaseResponseDTO {
+    private List<PutMetadataUnprocessedMember> putMetadataUnprocessedMembers;
+
+    public PutMetadataResponseDTO() {
+        super();
+    }
+
+    /**
+     * Package-private; public callers get the no-arg constructor, which leaves the list null.
+     */
+    PutMetadataResponseDTO(final List<PutMetadataUnprocessedMember> putMetadataUnprocessedMembers) {
+        this.putMetadataUnprocessedMembers = putMetadataUnprocessedMembers;
+    }
+
+    /**
+     * The getter name differs from the field name. It returns the stored list itself.
+     */
+    public List<PutMetadataUnprocessedMember> getPutMetadataUnprocessedMemberList() {
+        return putMetadataUnprocessedMembers;
+    }
+
+    @Override
+    public String toString() {
+        return "GetMetadataResponseDTO {" +
+                super.toString() +
+                ", putMetadataUnprocessedMembers='" + putMetadataUnprocessedMembers.toString() + '\'' +
+                '}';
+    }
+
+    /**
+     * The list is compared with Objects.equals, so two null lists match.
+     */
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+        if (!super.equals(o)) {
+            return false;
+        }
+        final PutMetadataResponseDTO that = (PutMetadataResponseDTO) o;
+        return Objects.equals(putMetadataUnprocessedMembers, that.putMetadataUnprocessedMembers);
+    }
+
+    /**
+     * Combines the base hash with the list, the same state equals checks.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), putMetadataUnprocessedMembers);
+    }
+}

@@ -1,0 +1,118 @@
+package com.amazon.prismaidl.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Metadata about a user profile's enrollment into some program.
+ *
+ */
+public class EnrollmentContext implements Parcelable {
+    private String programName;
+    private Date enrollmentDate;
+
+    EnrollmentContext() {
+    }
+
+    public String getProgramName() {
+        return programName;
+    }
+
+    public Date getEnrollmentDate() {
+        return enrollmentDate;
+    }
+
+    @Override
+    public String toString() {
+        return "EnrollmentContext{"
+                + "programName='" + programName + '\''
+                + ", enrollmentDate='" + enrollmentDate + '\''
+                + '}';
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        EnrollmentContext that = (EnrollmentContext) o;
+        // Both fields are dereferenced directly, so equals expects programName and enrollmentDate
+        // non-null.
+        return programName.equals(that.programName)
+                && enrollmentDate.equals(that.enrollmentDate);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(programName, enrollmentDate);
+    }
+
+    public static final Creator<EnrollmentContext> CREATOR = new Creator<EnrollmentContext>() {
+        @Override
+        public EnrollmentContext createFromParcel(Parcel in) {
+            return new EnrollmentContext(in);
+        }
+
+        @Override
+        public EnrollmentContext[] newArray(int size) {
+            return new EnrollmentContext[size];
+        }
+    };
+
+    public EnrollmentContext(Parcel in) {
+        this.programName = in.readString();
+        // The date travels as epoch milliseconds. For example, 86400000 reads back as one day
+        // after the epoch.
+        this.enrollmentDate = new Date(in.readLong());
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.programName);
+        // enrollmentDate must be non-null here, and only its millisecond instant is written.
+        dest.writeLong(this.enrollmentDate.getTime());
+    }
+
+    public static EnrollmentContextBuilder builder() {
+        return new EnrollmentContextBuilder();
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public static class EnrollmentContextBuilder {
+        private String programName;
+        private Date enrollmentDate;
+
+        EnrollmentContextBuilder() {
+        }
+
+        public EnrollmentContextBuilder programName(String programName) {
+            this.programName = programName;
+            return this;
+        }
+
+        public EnrollmentContextBuilder enrollmentDate(Date enrollmentDate) {
+            this.enrollmentDate = enrollmentDate;
+            return this;
+        }
+
+        /**
+         * Fields are copied without checks, so a missing date only fails later, when parceling or
+         * comparing.
+         */
+        public EnrollmentContext build() {
+            EnrollmentContext instance = new EnrollmentContext();
+            instance.programName = this.programName;
+            instance.enrollmentDate = this.enrollmentDate;
+            return instance;
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.amazon.prismtaskqueue;
+
+/**
+ * The default entry point for all prismtaskqueue resources.
+ */
+public final class R {
+    private R() {
+
+    }
+}
