@@ -51,7 +51,7 @@ object ProfileManager {
             ServiceClient.scheduleUnbind(applicationContext)
             // A null bundle, as when no service is returned, is passed to buildResponseFromBundle
             // as is.
-            bundle.buildResponseFromBundle()
+            buildResponseFromBundle(bundle)
         } catch (e: Exception) {
             Log.e(TAG, String.format("Exception in getActiveProfile: %s", e.message))
             RESPONSE_FAILED_TO_CONNECT

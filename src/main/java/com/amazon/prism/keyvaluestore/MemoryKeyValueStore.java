@@ -8,6 +8,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Deferred;
 
 /**
@@ -49,7 +50,7 @@ public class MemoryKeyValueStore implements KeyValueStore {
 
    @Override
    public Deferred<Boolean> putBatch(final KeyValueBatch keyValueBatch) {
-      final CompletableDeferred<Boolean> batchDeferred = CompletableDeferredKt.CompletableDeferred$4c207987();
+      final CompletableDeferred<Boolean> batchDeferred = CompletableDeferredKt.CompletableDeferred((Job) null);
       // Entries written before an exception stay in the map. The failure is reported through the
       // Deferred rather than thrown.
       try {

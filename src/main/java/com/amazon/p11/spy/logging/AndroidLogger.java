@@ -21,7 +21,7 @@ public final class AndroidLogger implements Logger {
 
         if (Log.isLoggable(tag, Log.DEBUG)) {
 
-            getMessage(token, msg);
+            Log.d(tag, getMessage(token, msg));
         }
     }
 
@@ -34,7 +34,7 @@ public final class AndroidLogger implements Logger {
             // format string throws IllegalFormatException from here.
             String msg = String.format(fmt, args);
 
-            getMessage(token, msg);
+            Log.d(tag, getMessage(token, msg));
         }
     }
 
@@ -43,7 +43,7 @@ public final class AndroidLogger implements Logger {
 
         if (Log.isLoggable(tag, Log.DEBUG)) {
 
-            getMessage(token, msg);
+            Log.d(tag, getMessage(token, msg), tr);
         }
     }
 
@@ -114,7 +114,7 @@ public final class AndroidLogger implements Logger {
 
         if (Log.isLoggable(tag, Log.VERBOSE)) {
 
-            getMessage(token, msg);
+            Log.v(tag, getMessage(token, msg));
         }
     }
 
@@ -125,7 +125,7 @@ public final class AndroidLogger implements Logger {
 
             String msg = String.format(fmt, args);
 
-            getMessage(token, msg);
+            Log.v(tag, getMessage(token, msg));
         }
     }
 
@@ -134,7 +134,7 @@ public final class AndroidLogger implements Logger {
 
         if (Log.isLoggable(tag, Log.VERBOSE)) {
 
-            getMessage(token, msg);
+            Log.v(tag, getMessage(token, msg), tr);
         }
     }
 

@@ -3,6 +3,7 @@ package com.amazon.prism.android.content
 import android.content.SharedPreferences
 import android.util.ArrayMap
 import com.amazon.p11.spy.logging.Logg
+import java.util.WeakHashMap
 import kotlin.concurrent.thread
 
 /**
@@ -24,7 +25,7 @@ class SharedPreferencesCache(private val sharedPreferences: SharedPreferences, v
      */
     override fun getString(key: String, defValue: String?): String? = synchronized(lock) { cache[key] as? String } ?: defValue
     
-    override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? =
+    override fun getStringSet(key: String, defValues: Set<String>?): Set<String>? =
             synchronized(lock) {
                 // The element type is not checked, and the cached set itself is returned, so
                 // callers must not modify it.
@@ -84,7 +85,15 @@ class SharedPreferencesCache(private val sharedPreferences: SharedPreferences, v
         thread { cache }
     }
     
-    private companion object {
-        val tag: String = SharedPreferencesCache::class.java.simpleName
+    companion object {
+        private val tag: String = SharedPreferencesCache::class.java.simpleName
+        private val caches = WeakHashMap<SharedPreferences, SharedPreferencesCache>()
+
+        /**
+         * One cache per preferences file, so every reader sees every edit made through another.
+         */
+        @JvmStatic
+        fun of(sharedPreferences: SharedPreferences, name: String): SharedPreferencesCache =
+            synchronized(caches) { caches.getOrPut(sharedPreferences) { SharedPreferencesCache(sharedPreferences, name) } }
     }
 }

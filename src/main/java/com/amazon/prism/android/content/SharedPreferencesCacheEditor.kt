@@ -9,7 +9,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.concurrent.withLock
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -34,7 +33,7 @@ class SharedPreferencesCacheEditor(
         return this
     }
 
-    override fun putStringSet(key: String, value: MutableSet<String>?): ISharedPreferencesEditor {
+    override fun putStringSet(key: String, value: Set<String>?): ISharedPreferencesEditor {
         synchronized(modified) {
             modified[key] = value?.let { mutableArraySetOf(it) }
         }
@@ -74,7 +73,7 @@ class SharedPreferencesCacheEditor(
         return this
     }
 
-    override fun remove(key: String?): ISharedPreferencesEditor {
+    override fun remove(key: String): ISharedPreferencesEditor {
         synchronized(modified) {
             // The editor itself marks a removed key
             modified[key] = this
@@ -137,8 +136,9 @@ class SharedPreferencesCacheEditor(
     }
 
     // Waits until the given deferred is at the head of the queue, then takes the head
-    private suspend fun next(deferred: CompletableDeferred<Boolean>): Deferred<Boolean> =
-        pollLock.withLock {
+    private suspend fun next(deferred: CompletableDeferred<Boolean>): Deferred<Boolean> {
+        pollLock.lock()
+        try {
             // Loops until every apply queued ahead has finished and removed itself, so the head is
             // this marker or the queue is empty.
             var head = deferredQueue.peek()
@@ -150,8 +150,11 @@ class SharedPreferencesCacheEditor(
                 pollLock.lock()
                 head = deferredQueue.peek()
             }
-            deferredQueue.poll()
+            return deferredQueue.poll()
+        } finally {
+            pollLock.unlock()
         }
+    }
 
     override fun apply() {
         throw UnsupportedOperationException(

@@ -11,7 +11,7 @@ import com.amazon.identity.auth.device.api.CustomerAttributeStore;
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.identity.auth.device.api.MAPActorManager;
 import com.amazon.identity.auth.device.api.TokenManagement;
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.prism.android.service.access.ChildDataAccessAuthorizer;
 import com.amazon.prism.android.service.access.ChildDataAccessAuthorizer_Factory;
 import com.amazon.prism.android.service.activities.LinkProfileActivity;

@@ -1,7 +1,7 @@
 package com.amazon.prism.android.service.network;
 
-import com.amazon.org.codehaus.jackson.JsonProcessingException;
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.JsonProcessingException;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.p11.spy.logging.Logg;
 import com.amazon.prism.android.service.cloudservices.ServiceError;
 import com.amazon.prism.android.service.cloudservices.SubErrorCodes;

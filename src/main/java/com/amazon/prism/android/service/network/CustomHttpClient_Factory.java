@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.network;
 
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.prism.android.service.metrics.MetricsRecorder;
 
 import dagger.internal.Factory;

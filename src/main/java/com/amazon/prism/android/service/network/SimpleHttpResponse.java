@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.network;
 
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.prism.android.service.cloudservices.ServiceError;
 import com.amazon.prism.android.service.cloudservices.SubErrorCodes;
 import com.amazon.prism.android.service.dtos.response.BaseResponseDTO;

@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.s2dm;
 
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.prism.android.service.jobscheduler.EnqueueJob;
 import com.amazon.prism.android.service.metrics.MetricsRecorder;
 import com.amazon.prism.android.service.serviceclients.AmazonProfileService;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.JobIntentService;
 
 import com.amazon.dcp.messaging.Message;
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.p11.spy.logging.Logg;
 import com.amazon.prism.android.service.Deps;
 import com.amazon.prism.android.service.LoggInitializer;

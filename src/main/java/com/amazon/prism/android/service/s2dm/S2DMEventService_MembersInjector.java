@@ -2,7 +2,7 @@ package com.amazon.prism.android.service.s2dm;
 
 import android.content.Context;
 
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.prism.android.service.event.EventProcessor;
 import com.amazon.prism.android.service.metrics.MetricsRecorder;
 import com.amazon.prism.android.service.providers.PrismEventContextProvider;

@@ -1,7 +1,7 @@
 package com.amazon.prism.android.service.utils;
 
-import com.amazon.org.codehaus.jackson.JsonParser;
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.JsonParser;
+import org.codehaus.jackson.map.ObjectMapper;
 
 public class ObjectMapperModule {
 

@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.dtos.data;
 
-import com.amazon.org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 import java.util.Map;
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package com.amazon.prism.android.service.dtos.data;
 
-import com.amazon.org.codehaus.jackson.annotate.JsonIgnoreProperties;
-import com.amazon.org.codehaus.jackson.annotate.JsonProperty;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
 
 import java.util.List;
 import java.util.Objects;

@@ -3,7 +3,7 @@ package com.amazon.prism.android.service.dtos.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amazon.org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.dtos.request;
 
-import com.amazon.org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import com.amazon.prismaidl.requests.AuthProof;
 import com.amazon.prismaidl.requests.RequestContext;
 

@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.dtos.response;
 
-import com.amazon.org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import com.amazon.prism.android.service.dtos.data.ProfileSuggestionDTO;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.store.profile;
 
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.p11.spy.logging.Logg;
 import com.amazon.prism.android.service.dtos.data.AvatarDTO;
 import com.amazon.prism.android.service.dtos.data.EnrolledProfileDTO;

@@ -1,6 +1,6 @@
 package com.amazon.prism.android.service.store.profile;
 
-import com.amazon.org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 import com.amazon.prism.android.service.metrics.MetricsRecorder;
 import com.amazon.prism.keyvaluestore.KeyValueStore;
 

@@ -1,0 +1,9 @@
+package com.amazon.prismtaskqueue;
+
+/**
+ * Supplies a {@link TaskQueue}.
+ */
+public interface TaskQueueProvider {
+
+    TaskQueue provide();
+}

@@ -1,0 +1,80 @@
+package com.amazon.prism.android.service.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.os.Looper;
+
+import com.amazon.prism.keyvaluestore.KeyValueBatch;
+import com.amazon.prism.keyvaluestore.KeyValueStore;
+
+import java.util.Arrays;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The store provider as another process reaches it: through a ContentResolver on the manifest's
+ * authority, by the app's own MultiProcessSharedPreferencesKeyValueStore.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MultiProcessKeyValueStoreProviderTest {
+
+    private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+    @Test
+    public void putGetKeySetBatchDeleteAndClear() throws Exception {
+        onBinderThread(() -> {
+            KeyValueStore store = new MultiProcessSharedPreferencesKeyValueStore("Profiles", resolver);
+            store.put("a", "1");
+            assertEquals("1", store.get("a"));
+            assertNull(store.get("missing"));
+
+            store.putBatch(new KeyValueBatch.BaseBuilder().withKeyValue("b", "2").withKeyValue("c", "3").build());
+            assertEquals("3", store.get("c"));
+            assertEquals(new HashSet<>(Arrays.asList("a", "b", "c")), store.keySet());
+
+            store.delete("b");
+            assertEquals(new HashSet<>(Arrays.asList("a", "c")), store.keySet());
+
+            store.clear();
+            assertTrue(store.keySet().isEmpty());
+        });
+    }
+
+    @Test
+    public void storesAreSeparateAndUnknownStoreHoldsNothing() throws Exception {
+        onBinderThread(() -> {
+            new MultiProcessSharedPreferencesKeyValueStore("Permission", resolver).put("k", "granted");
+            assertNull(new MultiProcessSharedPreferencesKeyValueStore("Avatars", resolver).get("k"));
+
+            KeyValueStore unknown = new MultiProcessSharedPreferencesKeyValueStore("Nope", resolver);
+            unknown.put("k", "v");
+            assertNull(unknown.get("k"));
+            assertTrue(unknown.keySet().isEmpty());
+        });
+    }
+
+    /**
+     * Calls from another process arrive on a binder thread while the main looper runs, which is
+     * where the provider's stores are delivered.
+     */
+    private static void onBinderThread(final Runnable calls) throws Exception {
+        final FutureTask<Void> task = new FutureTask<>(calls, null);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+        task.get();
+    }
+}
