@@ -13,6 +13,6 @@ public class MetricsBlackLister {
      * Reads the blacklist from configuration on every call rather than caching it.
      */
     boolean isBlacklisted(final String metric) {
-        return configuration.metricsBlacklist().contains(metric);
+        return configuration.metricsBlockedList().contains(metric);
     }
 }

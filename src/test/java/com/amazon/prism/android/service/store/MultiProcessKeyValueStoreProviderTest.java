@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.amazon.prism.android.service.MainLooper.callOffMain;
 
 import android.content.ContentResolver;
-import android.os.Looper;
 
 import com.amazon.prism.keyvaluestore.KeyValueBatch;
 import com.amazon.prism.keyvaluestore.KeyValueStore;
 
 import java.util.Arrays;
-import java.time.Duration;
 import java.util.HashSet;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +30,7 @@ public class MultiProcessKeyValueStoreProviderTest {
 
     @Test
     public void putGetKeySetBatchDeleteAndClear() throws Exception {
-        onBinderThread(() -> {
+        callOffMain(() -> {
             KeyValueStore store = new MultiProcessSharedPreferencesKeyValueStore("Profiles", resolver);
             store.put("a", "1");
             assertEquals("1", store.get("a"));
@@ -48,12 +45,13 @@ public class MultiProcessKeyValueStoreProviderTest {
 
             store.clear();
             assertTrue(store.keySet().isEmpty());
+            return null;
         });
     }
 
     @Test
     public void storesAreSeparateAndUnknownStoreHoldsNothing() throws Exception {
-        onBinderThread(() -> {
+        callOffMain(() -> {
             new MultiProcessSharedPreferencesKeyValueStore("Permission", resolver).put("k", "granted");
             assertNull(new MultiProcessSharedPreferencesKeyValueStore("Avatars", resolver).get("k"));
 
@@ -61,20 +59,7 @@ public class MultiProcessKeyValueStoreProviderTest {
             unknown.put("k", "v");
             assertNull(unknown.get("k"));
             assertTrue(unknown.keySet().isEmpty());
+            return null;
         });
-    }
-
-    /**
-     * Calls from another process arrive on a binder thread while the main looper runs, which is
-     * where the provider's stores are delivered.
-     */
-    private static void onBinderThread(final Runnable calls) throws Exception {
-        final FutureTask<Void> task = new FutureTask<>(calls, null);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-        task.get();
     }
 }

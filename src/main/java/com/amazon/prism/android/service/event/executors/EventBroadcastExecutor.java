@@ -56,7 +56,7 @@ public class EventBroadcastExecutor implements EventExecutor {
      * Local events use createLocalEvent and all others use createRemoteEvent. There is no third
      * case.
      */
-    private Intent getIntentFromEventType(final PrismEventContext eventContext) {
+    private Intent getIntentFromEventType(final PrismEventContext eventContext) throws Exception {
         Intent eventBroadcast;
 
         if (eventContext.isLocalEvent()) {
