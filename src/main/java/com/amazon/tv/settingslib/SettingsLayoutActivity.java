@@ -63,7 +63,12 @@ public abstract class SettingsLayoutActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_layout);
         mStickyHeaderContainer = findViewById(R.id.sticky_header_container);
-        mList = findViewById(R.id.settings_list);
+        // Made in code: inflated from XML, RecyclerView reads its styleable from a library R
+        // that is not generated here.
+        mList = new RecyclerView(this);
+        mList.setId(R.id.settings_list);
+        ((ViewGroup) findViewById(R.id.settings_list_container)).addView(mList,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         mAdapter = new SettingsLayoutAdapter(
                 new SettingsLayoutAdapter.Listener() {

@@ -91,7 +91,7 @@ public class PrismDirectedIdStore {
 
             for (PrismDirectedIdOutputMembersDTO dto : prismDirectedIdOutputMembersDTOs) {
                 // if the scope changes, build the keyvaluebatch inside the builder and clear the builder
-                if (dto.getClientId() != scope) {
+                if (!scope.equals(dto.getClientId())) {
                     accumulator.addAll(builder.build().getKeyValueBatch());
                     scope = dto.getClientId();
                     builder = new KeyValueBatch.ScopedBuilder(scope, new KeyValueBatch.BaseBuilder());

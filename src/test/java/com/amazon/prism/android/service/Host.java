@@ -1,0 +1,247 @@
+package com.amazon.prism.android.service;
+
+import static com.amazon.prism.android.service.MainLooper.callOffMain;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.app.job.JobWorkItem;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.amazon.identity.auth.device.api.MAPAccountManager;
+import com.amazon.identity.auth.device.api.TokenManagement;
+import com.amazon.prism.android.service.store.MultiProcessSharedPreferencesKeyValueStore;
+import com.amazon.prism.cloud.CloudStandIn;
+import com.amazon.prismaidl.IProfileManagement;
+import com.amazon.prismaidl.data.AbstractProfile;
+import com.amazon.prismaidl.requests.AuthProof;
+import com.amazon.prismaidl.requests.AvatarSuggestionFilter;
+import com.amazon.prismaidl.requests.CreateProfileRequest;
+import com.amazon.prismaidl.requests.EnrollProfileRequest;
+import com.amazon.prismaidl.requests.GetMetadataQueryContainer;
+import com.amazon.prismaidl.requests.GetMetadataRequestV2;
+import com.amazon.prismaidl.requests.GetProfileRequest;
+import com.amazon.prismaidl.requests.ListAvatarSuggestionsRequest;
+import com.amazon.prismaidl.requests.ListEnrolledProfilesRequest;
+import com.amazon.prismaidl.requests.ListProfileSuggestionsRequest;
+import com.amazon.prismaidl.requests.PutMetadataQueryContainer;
+import com.amazon.prismaidl.requests.PutMetadataRequestV2;
+import com.amazon.prismaidl.requests.RequestContext;
+import com.amazon.prismaidl.requests.UnenrollProfileRequest;
+import com.amazon.prismaidl.requests.UpdateAndEnrollProfileRequest;
+import com.amazon.prismaidl.requests.UpdateProfileRequest;
+import com.amazon.prismaidl.responses.BaseResponse;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+/**
+ * Does the host's part for the app under Robolectric: points the app at the cloud stand-in, creates
+ * its components as Android would, makes binder calls from a worker thread as another app would,
+ * runs the jobs the app schedules or enqueues, and answers one command line with one result line.
+ */
+public class Host {
+    static final int CALLER_UID = 10_123;
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final CloudStandIn cloud;
+    private String caller;
+    private IProfileManagement prism;
+    private int broadcastsSeen;
+
+    public Host(final CloudStandIn cloud) {
+        this.cloud = cloud;
+        Deps.set(null);
+        JobQueue.WORK.clear();
+        set("prism_discovery_endpoint", cloud.discoveryEndpoint());
+        set("prism_management_endpoint", cloud.managementEndpoint());
+        set("prism_ping_endpoint", cloud.pingEndpoint());
+        caller(app.getPackageName());
+    }
+
+    /** Runs one command line and returns its result line. */
+    public String execute(final String line) throws Exception {
+        final String[] a = line.trim().split("\\s+");
+        final String result;
+        switch (a[0]) {
+            case "caller": caller(a[1]); result = "caller " + a[1]; break;
+            case "set": set(a[1], a.length > 2 ? a[2] : ""); result = "set " + a[1]; break;
+            case "getProfile":
+                result = show(call(() -> prism().getProfile(GetProfileRequest.builder().profileId(a[2]).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "listEnrolledProfiles":
+                result = show(call(() -> prism().listEnrolledProfiles(ListEnrolledProfilesRequest.builder().proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "listProfileSuggestions":
+                result = show(call(() -> prism().listProfileSuggestions(ListProfileSuggestionsRequest.builder()
+                        .suggestionsTypes(Arrays.asList(AbstractProfile.Type.ADULT, AbstractProfile.Type.CHILD)).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "listAvatarSuggestions":
+                result = show(call(() -> prism().listAvatarSuggestions(ListAvatarSuggestionsRequest.builder()
+                        .suggestionsTypes(AvatarSuggestionFilter.builder().build()).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "createProfile":
+                result = show(call(() -> prism().createProfile(CreateProfileRequest.builder().profileName(a[2])
+                        .profileType(AbstractProfile.Type.valueOf(a[3])).avatarId(arg(a, 4)).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "enrollProfile":
+                result = show(call(() -> prism().enrollProfile(EnrollProfileRequest.builder().profileId(a[2]).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "updateAndEnrollProfile":
+                result = show(call(() -> prism().updateAndEnrollProfile(UpdateAndEnrollProfileRequest.builder()
+                        .profileId(a[2]).profileName(a[3]).avatarId(arg(a, 4)).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "updateProfile":
+                result = show(call(() -> prism().updateProfile(UpdateProfileRequest.builder()
+                        .profileId(a[2]).profileName(a[3]).avatarId(arg(a, 4)).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "unenrollProfile":
+                result = show(call(() -> prism().unenrollProfile(UnenrollProfileRequest.builder().profileId(a[2]).proof(proof()).context(context()).programName(a[1]).build()))); break;
+            case "getMetadata":
+                result = show(call(() -> prism().getMetadata(GetMetadataRequestV2.builder().deviceAccountId(account())
+                        .getMetadataQueries(Collections.singletonList(GetMetadataQueryContainer.builder()
+                                .profileId(a[1]).settingsKey(a[2]).build())).proof(proof()).context(context()).programName(null).build()))); break;
+            case "putMetadata":
+                result = show(call(() -> prism().putMetadata(PutMetadataRequestV2.builder()
+                        .metadata(Collections.singletonList(PutMetadataQueryContainer.builder()
+                                .profileId(a[1]).settingsKey(a[2]).value(a[3]).build())).proof(proof()).context(context()).programName(null).build()))); break;
+            case "runJobs": result = "ran " + runJobs(); break;
+            case "store": result = store(a[1], arg(a, 2)); break;
+            default: result = "unknown command " + a[0];
+        }
+        return result + newBroadcasts();
+    }
+
+    void set(final String knob, final String value) {
+        ShadowSystemProperties.override(knob, value);
+    }
+
+    /** The app that makes the next binder calls. */
+    void caller(final String packageName) {
+        caller = packageName;
+        shadowOf(app.getPackageManager()).setNameForUid(CALLER_UID, packageName);
+        shadowOf(app.getPackageManager()).setPackagesForUid(CALLER_UID, packageName);
+        ShadowBinder.setCallingUid(CALLER_UID);
+    }
+
+    String account() {
+        return new MAPAccountManager(app).getAccount();
+    }
+
+    /** PrismService, bound as another app binds it: its calls cross a binder, parcels and all. */
+    IProfileManagement prism() {
+        if (prism == null) {
+            final IBinder service = Robolectric.buildService(PrismService.class).create().get()
+                    .onBind(new Intent(app, PrismService.class));
+            prism = IProfileManagement.Stub.asInterface(remote(service));
+        }
+        return prism;
+    }
+
+    static IBinder remote(final IBinder local) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags)
+                    throws RemoteException {
+                return local.transact(code, data, reply, flags);
+            }
+        };
+    }
+
+    /** The proof a calling app gets from MAP for itself. */
+    AuthProof proof() {
+        final String account = account();
+        return AuthProof.builder().accessToken(TokenManagement.tokenFor(account, caller)).customerDirectedId(account).build();
+    }
+
+    static RequestContext context() {
+        return RequestContext.builder().requestId(UUID.randomUUID().toString()).build();
+    }
+
+    /** A call on PrismService's binder: the service is created on the main thread first. */
+    <T> T call(final java.util.concurrent.Callable<T> binderCall) throws Exception {
+        prism();
+        return callOffMain(binderCall);
+    }
+
+    static String show(final BaseResponse response) {
+        if (response == null) {
+            return "null";
+        }
+        return response.hasError()
+                ? "error " + response.getException().getErrorCode() + " " + response.getException().getSubErrorCode()
+                        + " " + response.getException().getMessage()
+                : "ok " + response;
+    }
+
+    /** Runs the work enqueued for JobIntentServices, then the scheduled JobServices, once each. */
+    List<String> runJobs() throws Exception {
+        final List<String> ran = new ArrayList<>();
+        final JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        final List<Object[]> work;
+        synchronized (JobQueue.WORK) {
+            work = new ArrayList<>(JobQueue.WORK);
+            JobQueue.WORK.clear();
+        }
+        for (final Object[] item : work) {
+            final JobInfo job = (JobInfo) item[0];
+            final Object service = Robolectric.buildService(serviceClass(job)).create().get();
+            callOffMain(() -> service.getClass().getMethod("onHandleWork", Intent.class)
+                    .invoke(service, ((JobWorkItem) item[1]).getIntent()));
+            scheduler.cancel(job.getId());
+            ran.add(job.getService().getShortClassName());
+        }
+        for (final JobInfo job : scheduler.getAllPendingJobs()) {
+            if (!JobService.class.isAssignableFrom(serviceClass(job))) {
+                continue;
+            }
+            final JobService service = (JobService) Robolectric.buildService(serviceClass(job)).create().get();
+            if (service.onStartJob(null)) {
+                for (int i = 0; i < 1000 && !shadowOf(service).getIsJobFinished(); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                    Thread.sleep(10);
+                }
+            }
+            if (!job.isPeriodic()) {
+                scheduler.cancel(job.getId());
+            }
+            ran.add(job.getService().getShortClassName());
+        }
+        return ran;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Service> serviceClass(final JobInfo job) throws ClassNotFoundException {
+        return (Class<? extends android.app.Service>) Class.forName(job.getService().getClassName());
+    }
+
+    /** Reads one of the app's stores through its store provider, as the app's other processes do. */
+    String store(final String name, final String key) throws Exception {
+        final MultiProcessSharedPreferencesKeyValueStore store =
+                new MultiProcessSharedPreferencesKeyValueStore(name, app.getContentResolver());
+        return callOffMain(() -> key == null ? String.valueOf(store.keySet()) : String.valueOf(store.get(key)));
+    }
+
+    /** The broadcasts the app sent since the last command. */
+    private String newBroadcasts() {
+        final List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        final StringBuilder out = new StringBuilder();
+        for (; broadcastsSeen < sent.size(); broadcastsSeen++) {
+            out.append(out.length() == 0 ? " broadcasts=" : ",").append(sent.get(broadcastsSeen).getAction());
+        }
+        return out.toString();
+    }
+
+    private static String arg(final String[] args, final int index) {
+        return args.length > index ? args[index] : null;
+    }
+}
