@@ -18,6 +18,7 @@ import android.os.RemoteException;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.identity.auth.device.api.TokenManagement;
+import com.amazon.prism.android.service.store.MultiProcessKeyValueStoreProviderTest;
 import com.amazon.prism.android.service.store.MultiProcessSharedPreferencesKeyValueStore;
 import com.amazon.prism.cloud.CloudStandIn;
 import com.amazon.prismaidl.IProfileManagement;
@@ -69,6 +70,7 @@ public class Host {
     public Host(final CloudStandIn cloud) {
         this.cloud = cloud;
         Deps.set(null);
+        MultiProcessKeyValueStoreProviderTest.newProcess();
         JobQueue.WORK.clear();
         set("prism_discovery_endpoint", cloud.discoveryEndpoint());
         set("prism_management_endpoint", cloud.managementEndpoint());

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.amazon.prism.android.service.store.MultiProcessKeyValueStoreProviderTest;
 import com.amazon.prismaidl.IProfileManagement;
 import com.amazon.prismaidl.requests.AuthProof;
 import com.amazon.prismaidl.requests.ListEnrolledProfilesRequest;
@@ -29,6 +30,7 @@ public class PrismServiceTest {
     @Before
     public void newProcess() {
         Deps.set(null);
+        MultiProcessKeyValueStoreProviderTest.newProcess();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.amazon.prism.keyvaluestore.KeyValueStore;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 public class MultiProcessKeyValueStoreProviderTest {
 
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+    /** A new process: the provider's component is built again on its next start. */
+    public static void newProcess() {
+        MultiProcessStoreProviderDeps.set(null);
+    }
+
+    @Before
+    public void start() {
+        newProcess();
+    }
 
     @Test
     public void putGetKeySetBatchDeleteAndClear() throws Exception {
