@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.amazon.android.amazonprofile.Profile;
 import com.amazon.p11.spy.logging.Logg;
 import com.amazon.prism.android.service.activities.LinkProfileActivity;
 import com.amazon.prism.android.service.activities.LinkedAppProfilesActivity;
@@ -104,7 +105,8 @@ public class ProfileService extends Service {
         @Override
         public Bundle getActiveProfile(boolean promptForPermission) throws RemoteException {
             Logg.i(TAG, "Starting getActiveProfile");
-            final String profileId = amazonProfileService.getActiveProfile(APS_PROGRAM_ID).getProfileId();
+            final Profile activeProfile = amazonProfileService.getActiveProfile(APS_PROGRAM_ID);
+            final String profileId = activeProfile == null ? null : activeProfile.getProfileId();
             if (profileId == null) {
                 return createErrorBundle(ResponseMetadata.FAILED_PROFILE, "APS");
             }
@@ -148,6 +150,9 @@ public class ProfileService extends Service {
                 Logg.i(TAG, "Prompting user for permission");
                 String profileName = getProfileResponseDTO.getProfile().getProfileName();
                 state = promptUserForPermission(profileId, profileName, packageName);
+                if (PrismPermission.State.DENIED.equals(state)) {
+                    return createErrorBundle(ResponseMetadata.DENIED, "DENIED");
+                }
             }
             if (PrismPermission.State.NULL.equals(state)) {
                 return createErrorBundle(ResponseMetadata.DENIED, "NULL");

@@ -8,16 +8,22 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.app.job.JobWorkItem;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.amazon.identity.auth.device.api.MAPAccountManager;
+import com.amazon.identity.auth.device.api.MAPActorManager;
 import com.amazon.identity.auth.device.api.TokenManagement;
+import com.amazon.prism.android.service.activities.LinkProfileActivity;
 import com.amazon.prism.android.service.store.MultiProcessKeyValueStoreProviderTest;
 import com.amazon.prism.android.service.store.MultiProcessSharedPreferencesKeyValueStore;
 import com.amazon.prism.cloud.CloudStandIn;
@@ -40,6 +46,7 @@ import com.amazon.prismaidl.requests.UnenrollProfileRequest;
 import com.amazon.prismaidl.requests.UpdateAndEnrollProfileRequest;
 import com.amazon.prismaidl.requests.UpdateProfileRequest;
 import com.amazon.prismaidl.responses.BaseResponse;
+import com.amazon.profiles.IProfileService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,9 +54,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -66,6 +75,11 @@ public class Host {
     private String caller;
     private IProfileManagement prism;
     private int broadcastsSeen;
+    private Intent sentByHost;
+    private ProfileService profileService;
+    private IBinder profileBinder;
+    private FutureTask<Bundle> activeProfileCall;
+    private ActivityController<LinkProfileActivity> prompt;
 
     public Host(final CloudStandIn cloud) {
         this.cloud = cloud;
@@ -85,6 +99,9 @@ public class Host {
         switch (a[0]) {
             case "caller": caller(a[1]); result = "caller " + a[1]; break;
             case "set": set(a[1], a.length > 2 ? a[2] : ""); result = "set " + a[1]; break;
+            case "activate": MAPActorManager.currentActors().put(a[1], a[2]); result = "activated " + a[2]; break;
+            case "activeProfile": result = activeProfile(a.length > 1); break;
+            case "answer": result = answer(a[1]); break;
             case "getProfile":
                 result = show(call(() -> prism().getProfile(GetProfileRequest.builder().profileId(a[2]).proof(proof()).context(context()).programName(a[1]).build()))); break;
             case "listEnrolledProfiles":
@@ -116,6 +133,7 @@ public class Host {
                 result = show(call(() -> prism().putMetadata(PutMetadataRequestV2.builder()
                         .metadata(Collections.singletonList(PutMetadataQueryContainer.builder()
                                 .profileId(a[1]).settingsKey(a[2]).value(a[3]).build())).proof(proof()).context(context()).programName(null).build()))); break;
+            case "broadcast": broadcast(a); result = "broadcast " + a[1]; break;
             case "runJobs": result = "ran " + runJobs(); break;
             case "store": result = store(a[1], arg(a, 2)); break;
             default: result = "unknown command " + a[0];
@@ -127,9 +145,16 @@ public class Host {
         ShadowSystemProperties.override(knob, value);
     }
 
-    /** The app that makes the next binder calls. */
+    /** The app that makes the next binder calls, installed if it is another app. */
     void caller(final String packageName) {
         caller = packageName;
+        if (!packageName.equals(app.getPackageName())) {
+            final PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = packageName;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         shadowOf(app.getPackageManager()).setNameForUid(CALLER_UID, packageName);
         shadowOf(app.getPackageManager()).setPackagesForUid(CALLER_UID, packageName);
         ShadowBinder.setCallingUid(CALLER_UID);
@@ -147,6 +172,45 @@ public class Host {
             prism = IProfileManagement.Stub.asInterface(remote(service));
         }
         return prism;
+    }
+
+    /** ProfileService's binder, also handed to bindService for its component (client library). */
+    IBinder profileService() {
+        if (profileService == null) {
+            profileService = Robolectric.buildService(ProfileService.class).create().get();
+            profileBinder = remote(profileService.onBind(new Intent(app, ProfileService.class)));
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ProfileService.class), profileBinder);
+        }
+        return profileBinder;
+    }
+
+    /** getActiveProfile as the caller; a prompt it starts is launched and left for "answer". */
+    String activeProfile(final boolean promptForPermission) throws Exception {
+        final IProfileService service = IProfileService.Stub.asInterface(profileService());
+        activeProfileCall = new FutureTask<>(() -> service.getActiveProfile(promptForPermission));
+        new Thread(activeProfileCall).start();
+        Intent started = null;
+        while (!activeProfileCall.isDone() && (started = shadowOf(app).getNextStartedActivity()) == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+        if (started == null) {
+            return showBundle(activeProfileCall.get());
+        }
+        prompt = Robolectric.buildActivity(LinkProfileActivity.class, started).setup();
+        return "prompt shown: " + text(R.id.link_profile_title) + " | " + text(R.id.link_profile_btn)
+                + " | " + text(R.id.not_now_btn);
+    }
+
+    /** Clicks the prompt's button and hands its answer to ProfileService, as Android would. */
+    String answer(final String button) throws Exception {
+        prompt.get().findViewById("link".equals(button) ? R.id.link_profile_btn : R.id.not_now_btn).performClick();
+        profileService.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        return showBundle(callOffMain(activeProfileCall::get));
+    }
+
+    private String text(final int id) {
+        return ((android.widget.TextView) prompt.get().findViewById(id)).getText().toString();
     }
 
     static IBinder remote(final IBinder local) {
@@ -183,6 +247,27 @@ public class Host {
                 ? "error " + response.getException().getErrorCode() + " " + response.getException().getSubErrorCode()
                         + " " + response.getException().getMessage()
                 : "ok " + response;
+    }
+
+    static String showBundle(final Bundle bundle) {
+        return bundle == null ? "null" : bundle.getString("code") + " " + bundle.getString("message")
+                + (bundle.containsKey("profileId") ? " " + bundle.getString("profileId") : "");
+    }
+
+    /**
+     * Sends {@code broadcast <action> [key=value ...]} as the system would: the manifest's receivers
+     * get it with the values as string extras ("payload" is a push message's payload) on the main
+     * looper.
+     */
+    void broadcast(final String[] a) {
+        final Intent intent = new Intent(a[1]);
+        for (int i = 2; i < a.length; i++) {
+            final int eq = a[i].indexOf('=');
+            intent.putExtra(a[i].substring(0, eq), a[i].substring(eq + 1));
+        }
+        sentByHost = intent;
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the work enqueued for JobIntentServices, then the scheduled JobServices, once each. */
@@ -238,6 +323,9 @@ public class Host {
         final List<Intent> sent = shadowOf(app).getBroadcastIntents();
         final StringBuilder out = new StringBuilder();
         for (; broadcastsSeen < sent.size(); broadcastsSeen++) {
+            if (sent.get(broadcastsSeen) == sentByHost) {
+                continue;
+            }
             out.append(out.length() == 0 ? " broadcasts=" : ",").append(sent.get(broadcastsSeen).getAction());
         }
         return out.toString();

@@ -9,14 +9,12 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The start: runs the app in its host, Robolectric, with the cloud stand-in on this machine, and
  * answers each command line read from standard input with one result line (see README).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = JobQueue.class)
 public class HostDriver {
 
     public static void main(final String[] args) {

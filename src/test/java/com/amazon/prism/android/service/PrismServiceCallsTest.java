@@ -13,14 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * PrismService's calls through its binder, as an allowlisted app makes them, against the cloud
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = JobQueue.class)
 public class PrismServiceCallsTest {
     private static final String APP = "com.example.allowed";
 

@@ -17,6 +17,7 @@ import java.util.HashSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,9 +30,11 @@ public class MultiProcessKeyValueStoreProviderTest {
 
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
-    /** A new process: the provider's component is built again on its next start. */
+    /** A new process: the provider starts again, building its component afresh. */
     public static void newProcess() {
         MultiProcessStoreProviderDeps.set(null);
+        Robolectric.setupContentProvider(MultiProcessKeyValueStoreProvider.class,
+                "com.amazon.prism.android.service.multiprocessstoreprovider");
     }
 
     @Before

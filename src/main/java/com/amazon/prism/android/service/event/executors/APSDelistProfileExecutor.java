@@ -30,7 +30,7 @@ public class APSDelistProfileExecutor implements EventExecutor{
     @Override
     public void execute(Context context, PrismEventContext eventContext) throws PrismException {
         try {
-            amazonProfileService.delistProfile(eventContext.getProgramName(),eventContext.getProfileId());
+            amazonProfileService.delistProfile(eventContext.getProfileId(), eventContext.getProgramName());
         } catch (Exception e) {
             PrismMetricEvent prismMetricEvent = MetricEventCreator.create("APSDelistProfileExecutor.ERROR");
             metricsRecorder.recordFailure(prismMetricEvent, e);

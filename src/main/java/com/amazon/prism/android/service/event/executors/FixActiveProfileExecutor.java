@@ -62,10 +62,10 @@ public class FixActiveProfileExecutor implements EventExecutor {
                 // The profile type string comes from the default profile's subtype, and the
                 // account is the device account.
                 mapService.switchActor(
-                        prismDefaultProfile.getProfileId(),
-                        getMapProfileType(Objects.requireNonNull(prismDefaultProfile).getProfileType().getSubType()),
+                        mapService.getDeviceAccountId(),
                         eventContext.getProgramName(),
-                        mapService.getDeviceAccountId());
+                        getMapProfileType(Objects.requireNonNull(prismDefaultProfile).getProfileType().getSubType()),
+                        prismDefaultProfile.getProfileId());
             }
         } catch (final PrismException e) {
             recordFailure(e);

@@ -9,7 +9,7 @@ import com.amazon.prism.profiling.TimeUtil;
  * intervals of 120 and 80, the second stopTimer writes Duration 200.
  */
 public class MinervaMetricEvent extends MetricEvent {
-  private Long startTime;
+  private Long startTime = 0L;
   private String eventName;
   private Long duration;
 
