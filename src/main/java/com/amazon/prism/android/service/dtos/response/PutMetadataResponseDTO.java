@@ -5,10 +5,13 @@ import com.amazon.prismaidl.data.PutMetadataUnprocessedMember;
 import java.util.List;
 import java.util.Objects;
 
+import org.codehaus.jackson.annotate.JsonProperty;
+
 /**
  * Holds only the members the put left unprocessed.
  */
 public class PutMetadataResponseDTO extends BaseResponseDTO {
+    @JsonProperty
     private List<PutMetadataUnprocessedMember> putMetadataUnprocessedMembers;
 
     public PutMetadataResponseDTO() {
@@ -23,7 +26,7 @@ public class PutMetadataResponseDTO extends BaseResponseDTO {
     }
 
     /**
-     * The getter name differs from the field name. It returns the stored list itself.
+     * Returns the stored list itself.
      */
     public List<PutMetadataUnprocessedMember> getPutMetadataUnprocessedMemberList() {
         return putMetadataUnprocessedMembers;
@@ -33,7 +36,7 @@ public class PutMetadataResponseDTO extends BaseResponseDTO {
     public String toString() {
         return "GetMetadataResponseDTO {" +
                 super.toString() +
-                ", putMetadataUnprocessedMembers='" + putMetadataUnprocessedMembers.toString() + '\'' +
+                ", putMetadataUnprocessedMembers='" + putMetadataUnprocessedMembers + '\'' +
                 '}';
     }
 
