@@ -24,6 +24,7 @@ import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.identity.auth.device.api.MAPActorManager;
 import com.amazon.identity.auth.device.api.TokenManagement;
 import com.amazon.prism.android.service.activities.LinkProfileActivity;
+import com.amazon.prism.android.service.activities.LinkedAppsScreen;
 import com.amazon.prism.android.service.store.MultiProcessKeyValueStoreProviderTest;
 import com.amazon.prism.android.service.store.MultiProcessSharedPreferencesKeyValueStore;
 import com.amazon.prism.cloud.CloudStandIn;
@@ -80,6 +81,7 @@ public class Host {
     private IBinder profileBinder;
     private FutureTask<Bundle> activeProfileCall;
     private ActivityController<LinkProfileActivity> prompt;
+    private LinkedAppsScreen linkedApps;
 
     public Host(final CloudStandIn cloud) {
         this.cloud = cloud;
@@ -102,6 +104,9 @@ public class Host {
             case "activate": MAPActorManager.currentActors().put(a[1], a[2]); result = "activated " + a[2]; break;
             case "activeProfile": result = activeProfile(a.length > 1); break;
             case "answer": result = answer(a[1]); break;
+            case "linkedApps": linkedApps = LinkedAppsScreen.launch(a[1]); result = linkedApps.show(); break;
+            case "toggle": result = linkedApps.toggle(line.trim().substring(a[0].length()).trim()); break;
+            case "menu": result = linkedApps.menu(line.trim().substring(a[0].length()).trim()); break;
             case "getProfile":
                 result = show(call(() -> prism().getProfile(GetProfileRequest.builder().profileId(a[2]).proof(proof()).context(context()).programName(a[1]).build()))); break;
             case "listEnrolledProfiles":
