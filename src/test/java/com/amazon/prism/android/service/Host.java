@@ -49,7 +49,6 @@ import com.amazon.prismaidl.requests.UpdateProfileRequest;
 import com.amazon.prismaidl.responses.BaseResponse;
 import com.amazon.profiles.IProfileService;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -194,15 +193,13 @@ public class Host {
         final IProfileService service = IProfileService.Stub.asInterface(profileService());
         activeProfileCall = new FutureTask<>(() -> service.getActiveProfile(promptForPermission));
         new Thread(activeProfileCall).start();
-        Intent started = null;
-        while (!activeProfileCall.isDone() && (started = shadowOf(app).getNextStartedActivity()) == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-        if (started == null) {
+        final Intent[] started = new Intent[1];
+        MainLooper.idleUntil(() -> activeProfileCall.isDone()
+                || (started[0] = shadowOf(app).getNextStartedActivity()) != null, Integer.MAX_VALUE);
+        if (started[0] == null) {
             return showBundle(activeProfileCall.get());
         }
-        prompt = Robolectric.buildActivity(LinkProfileActivity.class, started).setup();
+        prompt = Robolectric.buildActivity(LinkProfileActivity.class, started[0]).setup();
         return "prompt shown: " + text(R.id.link_profile_title) + " | " + text(R.id.link_profile_btn)
                 + " | " + text(R.id.not_now_btn);
     }
@@ -298,10 +295,7 @@ public class Host {
             }
             final JobService service = (JobService) Robolectric.buildService(serviceClass(job)).create().get();
             if (service.onStartJob(null)) {
-                for (int i = 0; i < 1000 && !shadowOf(service).getIsJobFinished(); i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                    Thread.sleep(10);
-                }
+                MainLooper.idleUntil(() -> shadowOf(service).getIsJobFinished(), 1000);
             }
             if (!job.isPeriodic()) {
                 scheduler.cancel(job.getId());

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amazon.prism.android.service.MainLooper;
 import com.amazon.prism.android.service.R;
 
 import java.time.Duration;
@@ -38,10 +39,7 @@ public class LinkedAppsScreen {
         final LinkedAppsScreen screen = new LinkedAppsScreen(
                 Robolectric.buildActivity(LinkedAppProfilesActivity.class, intent).setup().get());
         // The profile (name, then avatar through Glide) and the app list arrive from other threads.
-        for (int i = 0; i < 500 && !(screen.loaded() && screen.icon() instanceof BitmapDrawable); i++) {
-            idle(10);
-            Thread.sleep(10);
-        }
+        MainLooper.idleUntil(() -> screen.loaded() && screen.icon() instanceof BitmapDrawable, 500);
         return screen;
     }
 
