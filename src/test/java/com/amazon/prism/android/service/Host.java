@@ -48,12 +48,17 @@ import com.amazon.prismaidl.requests.UpdateAndEnrollProfileRequest;
 import com.amazon.prismaidl.requests.UpdateProfileRequest;
 import com.amazon.prismaidl.responses.BaseResponse;
 import com.amazon.profiles.IProfileService;
+import com.amazon.profiles.Profile;
+import com.amazon.profiles.ProfileManager;
+import com.amazon.profiles.ProfileOperationCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
@@ -78,7 +83,7 @@ public class Host {
     private Intent sentByHost;
     private ProfileService profileService;
     private IBinder profileBinder;
-    private FutureTask<Bundle> activeProfileCall;
+    private Future<String> activeProfileCall;
     private ActivityController<LinkProfileActivity> prompt;
     private LinkedAppsScreen linkedApps;
 
@@ -102,6 +107,7 @@ public class Host {
             case "set": set(a[1], a.length > 2 ? a[2] : ""); result = "set " + a[1]; break;
             case "activate": MAPActorManager.currentActors().put(a[1], a[2]); result = "activated " + a[2]; break;
             case "activeProfile": result = activeProfile(a.length > 1); break;
+            case "client": result = client(a.length > 1); break;
             case "answer": result = answer(a[1]); break;
             case "linkedApps": linkedApps = LinkedAppsScreen.launch(a[1]); result = linkedApps.show(); break;
             case "toggle": result = linkedApps.toggle(line.trim().substring(a[0].length()).trim()); break;
@@ -188,16 +194,40 @@ public class Host {
         return profileBinder;
     }
 
-    /** getActiveProfile as the caller; a prompt it starts is launched and left for "answer". */
+    /** ProfileService.getActiveProfile as the caller, on its binder. */
     String activeProfile(final boolean promptForPermission) throws Exception {
         final IProfileService service = IProfileService.Stub.asInterface(profileService());
-        activeProfileCall = new FutureTask<>(() -> service.getActiveProfile(promptForPermission));
-        new Thread(activeProfileCall).start();
+        final FutureTask<String> call = new FutureTask<>(() -> showBundle(service.getActiveProfile(promptForPermission)));
+        new Thread(call).start();
+        return awaitOrPrompt(call);
+    }
+
+    /** The client library's getActiveProfile with a callback, as another app calls it. */
+    String client(final boolean showPrompt) throws Exception {
+        profileService();
+        final CompletableFuture<String> call = new CompletableFuture<>();
+        ProfileManager.INSTANCE.getActiveProfile(app, showPrompt, new ProfileOperationCallback<Profile>() {
+            @Override
+            public void onSuccess(final Profile data) {
+                call.complete("success " + data.getId());
+            }
+
+            @Override
+            public void onFailure(final String errorCode, final String errorMessage) {
+                call.complete("failure " + errorCode + " " + errorMessage);
+            }
+        });
+        return awaitOrPrompt(call);
+    }
+
+    /** The call's result line, or the prompt it starts, launched and left for "answer". */
+    private String awaitOrPrompt(final Future<String> call) throws Exception {
+        activeProfileCall = call;
         final Intent[] started = new Intent[1];
-        MainLooper.idleUntil(() -> activeProfileCall.isDone()
+        MainLooper.idleUntil(() -> call.isDone()
                 || (started[0] = shadowOf(app).getNextStartedActivity()) != null, Integer.MAX_VALUE);
         if (started[0] == null) {
-            return showBundle(activeProfileCall.get());
+            return call.get();
         }
         prompt = Robolectric.buildActivity(LinkProfileActivity.class, started[0]).setup();
         return "prompt shown: " + text(R.id.link_profile_title) + " | " + text(R.id.link_profile_btn)
@@ -206,9 +236,10 @@ public class Host {
 
     /** Clicks the prompt's button and hands its answer to ProfileService, as Android would. */
     String answer(final String button) throws Exception {
+        shadowOf(app).clearStartedServices(); // the host records the client library's bind there too
         prompt.get().findViewById("link".equals(button) ? R.id.link_profile_btn : R.id.not_now_btn).performClick();
         profileService.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
-        return showBundle(callOffMain(activeProfileCall::get));
+        return callOffMain(activeProfileCall::get);
     }
 
     private String text(final int id) {
