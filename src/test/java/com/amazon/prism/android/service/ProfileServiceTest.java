@@ -11,13 +11,11 @@ import com.amazon.prismaidl.data.AbstractProfile;
 import com.amazon.prismaidl.requests.CreateProfileRequest;
 import com.amazon.profiles.Profile;
 import com.amazon.profiles.ProfileManager;
-import com.amazon.profiles.ProfileOperationCallback;
 import com.amazon.profiles.ProfileOperationResponse;
 import com.amazonaws.mobileconnectors.pinpoint.analytics.AnalyticsClient;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -126,24 +124,6 @@ public class ProfileServiceTest {
                 EmptyCoroutineContext.INSTANCE, (scope, c) -> ProfileManager.INSTANCE.getActiveProfile(host.app, false, c)));
         assertEquals(prismId, ((ProfileOperationResponse.Success<Profile>) response).getData().getId());
 
-        final AtomicReference<String> result = new AtomicReference<>();
-        ProfileManager.INSTANCE.getActiveProfile(host.app, false, new ProfileOperationCallback<Profile>() {
-            @Override
-            public void onSuccess(final Profile data) {
-                result.set(data.getId());
-            }
-
-            @Override
-            public void onFailure(final String errorCode, final String errorMessage) {
-                result.set(errorCode);
-            }
-        });
-        callOffMain(() -> {
-            while (result.get() == null) {
-                Thread.sleep(5);
-            }
-            return null;
-        });
-        assertEquals(prismId, result.get());
+        assertEquals("success " + prismId, host.execute("client"));
     }
 }
