@@ -116,6 +116,7 @@ class SharedPreferencesCacheEditor(
                 }
                 editor.commit()
             } catch (e: Exception) {
+                deferredQueue.remove(marker)
                 Logg.wtf(tag, "Unexpected failure", e)
                 false
             }
@@ -152,7 +153,7 @@ class SharedPreferencesCacheEditor(
             }
             return deferredQueue.poll()
         } finally {
-            pollLock.unlock()
+            if (pollLock.isHeldByCurrentThread) pollLock.unlock()
         }
     }
 
