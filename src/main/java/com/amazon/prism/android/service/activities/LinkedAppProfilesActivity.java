@@ -372,6 +372,7 @@ public class LinkedAppProfilesActivity extends SettingsLayoutActivity {
             if (authProof == null) {
                 Logg.e(TAG, "Unable to fetch auth proof");
                 finish();
+                return null;
             }
             return getProfile(userProfileId, getPackageName(), authProof);
         }
