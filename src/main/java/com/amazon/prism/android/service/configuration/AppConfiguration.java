@@ -302,7 +302,8 @@ public class AppConfiguration {
         if (accountId == null) {
             return defaultConfiguration.get().getString(subKey, region);
         }
-        final String cachedValue = getFromCache(accountId, subKey);
+        final String cacheKey = subKey + "|" + region;
+        final String cachedValue = getFromCache(accountId, cacheKey);
         if (cachedValue != null) {
             Logg.v(TAG, "Returning cached value for key: %s, subKey: %s", accountId, subKey);
             return cachedValue;
@@ -316,7 +317,7 @@ public class AppConfiguration {
 
         final String latestValue = getFirstNonNullValue(knobValue, remoteValue, defaultValue);
 
-        putInCache(accountId, subKey, latestValue);
+        putInCache(accountId, cacheKey, latestValue);
 
         return latestValue;
     }
@@ -367,9 +368,12 @@ public class AppConfiguration {
             TimeBasedExpiringCache<Object> cache = configCache.get(accountId);
             if (cache == null) {
                 cache = new TimeBasedExpiringCache<>(CACHE_EXPIRATION_INTERVAL_MS);
-                configCache.put(accountId, cache);
+                final TimeBasedExpiringCache<Object> existing = configCache.putIfAbsent(accountId, cache);
+                if (existing != null) {
+                    cache = existing;
+                }
             }
-            configCache.get(accountId).put(subKey, value);
+            cache.put(subKey, value);
         }
     }
 
