@@ -49,7 +49,8 @@ public class DefaultConfiguration implements Configuration {
 
     @Override
     public String getString(String key) {
-        final String value = String.valueOf(defaultConfig.get(key));
+        final Object rawValue = defaultConfig.get(key);
+        final String value = rawValue == null ? null : String.valueOf(rawValue);
         return value;
     }
 
