@@ -99,8 +99,10 @@ public class RemoteConfigManagerFactory {
             // is returned.
             initLatch.await(INIT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
         } catch (final InterruptedException e) {
-            // On interrupt this logs and returns whatever the task has stored so far.
+            // On interrupt this logs, restores the interrupt status and returns whatever the task
+            // has stored so far.
             Logg.w(TAG, "Failed to initialize Remote Config Manager in time");
+            Thread.currentThread().interrupt();
         }
         return createdManagerHolder[0];
     }
