@@ -38,13 +38,13 @@ import com.amazon.prism.android.service.metrics.PrismMetricEvent;
 import com.amazon.prism.android.service.network.NetworkManager;
 import com.amazon.prism.android.service.utils.HeadersUtil;
 
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Helper class that is responsible for invoking service requests and updating local storage.
@@ -165,15 +165,22 @@ public class DataFetcher {
                     recordMetric("LIST_ENROLLED_PROFILES_DEDUPED");
                     return response;
                 }
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new ServiceError(
+                        500,
+                        SubErrorCodes.UNKNOWN_EXCEPTION,
+                        e.getMessage(),
+                        e);
+            } catch (ExecutionException e) {
                 // something weird happened - go ahead and make the call
                 Logg.w(TAG, "Error in listEnrolledProfiles deduping.", e);
             }
         }
 
-        // toFuture subscribes at once, so the work starts on an io thread before the future is
-        // registered in the map. This caller then blocks on it like any de-duped caller.
-        final Future<ListEnrolledProfilesResponseDTO> future = Observable.fromCallable(() -> {
+        // The task starts on an io thread only after it is registered in the map. This caller then
+        // blocks on it like any de-duped caller.
+        final FutureTask<ListEnrolledProfilesResponseDTO> task = new FutureTask<>(() -> {
             // This runs on the io thread, so the cache check and the network state are read there,
             // not on the calling thread.
             ListEnrolledProfilesResponseDTO response = localStorageManager.listEnrolledProfiles(request);
@@ -198,16 +205,24 @@ public class DataFetcher {
             response.setCached(false);
 
             return response;
-        }).subscribeOn(Schedulers.io()).toFuture();
+        });
 
-        // This replaces any entry already under the key, such as one that a forceSync caller chose
-        // not to reuse.
-        listEnrolledProfilesInFlightRequests.put(requestKey, future);
+        // This replaces an entry that a forceSync caller chose not to reuse. An entry that another
+        // caller registered meanwhile is shared instead.
+        final Future<ListEnrolledProfilesResponseDTO> future = listEnrolledProfilesInFlightRequests.compute(
+                requestKey,
+                (key, existing) -> existing == null || existing == inFlightRequest ? task : existing);
+        if (future == task) {
+            Schedulers.io().scheduleDirect(task);
+        }
 
         try {
             final ListEnrolledProfilesResponseDTO response = future.get();
             return response;
         } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             // Future throws ExecutionException which wraps the exception thrown by the thread, so we
             // need to unwrap it and just throw ServiceError directly.
             if (e.getCause() instanceof ServiceError) {
@@ -226,7 +241,7 @@ public class DataFetcher {
         } finally {
             // The entry is removed on success and on failure, so a call made after this one
             // finishes starts fresh instead of reusing a completed future.
-            listEnrolledProfilesInFlightRequests.remove(requestKey);
+            listEnrolledProfilesInFlightRequests.remove(requestKey, task);
         }
     }
 
