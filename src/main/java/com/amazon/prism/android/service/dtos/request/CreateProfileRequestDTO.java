@@ -90,12 +90,10 @@ public class CreateProfileRequestDTO extends BaseRequestDTO {
         }
 
         CreateProfileRequestDTO that = (CreateProfileRequestDTO) o;
-        // profileName, profileType and avatarId must be non-null on this side, or the comparison
-        // throws NullPointerException. customAttributes is compared null-safely, so it may be null
-        // on either side.
-        return profileName.equals(that.profileName) &&
-                profileType.equals(that.profileType) &&
-                avatarId.equals(that.avatarId) &&
+        // All fields are compared null-safely, so any of them may be null on either side.
+        return Objects.equals(profileName, that.profileName) &&
+                Objects.equals(profileType, that.profileType) &&
+                Objects.equals(avatarId, that.avatarId) &&
                 Objects.equals(customAttributes, that.customAttributes);
     }
 
