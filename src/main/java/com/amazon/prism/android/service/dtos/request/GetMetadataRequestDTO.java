@@ -43,12 +43,12 @@ public class GetMetadataRequestDTO extends BaseRequestDTO {
 
     @Override
     public String toString() {
-        // metadata must be non-null, since toString is called on it directly.
+        // metadata may be null, in which case it is rendered as "null".
         return "GetMetadataRequestDTO {" +
                 super.toString() +
                 ", namespace='" + namespace + '\'' +
                 ", deviceAccountId='" + deviceAccountId + '\'' +
-                ", metadata='" + metadata.toString() + '\'' +
+                ", metadata='" + metadata + '\'' +
                 '}';
     }
 
