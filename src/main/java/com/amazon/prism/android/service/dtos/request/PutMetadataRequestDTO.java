@@ -36,11 +36,11 @@ public class PutMetadataRequestDTO extends BaseRequestDTO {
 
     @Override
     public String toString() {
-        // metadata must be non-null, since toString is called on it directly.
+        // metadata may be null, in which case it is printed as "null".
         return "PutMetadataRequestDTO {" +
                 super.toString() +
                 ", namespace='" + namespace + '\'' +
-                ", metadata='" + metadata.toString() + '\'' +
+                ", metadata='" + metadata + '\'' +
                 '}';
     }
 
