@@ -75,11 +75,11 @@ public class UpdateAndEnrollProfileRequestDTO extends EnrollProfileRequestDTO {
         }
 
         UpdateAndEnrollProfileRequestDTO that = (UpdateAndEnrollProfileRequestDTO) o;
-        // profileName, avatarId and customAttributes must all be non-null on this side, or this
-        // throws NullPointerException. Null values on the other side just compare unequal.
-        return profileName.equals(that.profileName) &&
-                avatarId.equals(that.avatarId) &&
-                customAttributes.equals(that.customAttributes);
+        // profileName, avatarId and customAttributes may be null on either side; a null value
+        // equals only another null value.
+        return Objects.equals(profileName, that.profileName) &&
+                Objects.equals(avatarId, that.avatarId) &&
+                Objects.equals(customAttributes, that.customAttributes);
     }
 
     @Override
