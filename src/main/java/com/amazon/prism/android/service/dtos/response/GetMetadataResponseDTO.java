@@ -37,8 +37,8 @@ public class GetMetadataResponseDTO extends BaseResponseDTO {
     public String toString() {
         return "GetMetadataResponseDTO {" +
                 super.toString() +
-                ", metadata='" + metadata.toString() + '\'' +
-                ", unprocessedItems='" + unprocessedItems.toString() + '\'' +
+                ", metadata='" + metadata + '\'' +
+                ", unprocessedItems='" + unprocessedItems + '\'' +
                 '}';
     }
 
