@@ -39,7 +39,7 @@ public class GetPrismDirectedIdResponseDTO extends BaseResponseDTO {
             return false;
         }
         GetPrismDirectedIdResponseDTO that = (GetPrismDirectedIdResponseDTO) o;
-        return prismDirectedIdOutput.equals(that.prismDirectedIdOutput);
+        return Objects.equals(prismDirectedIdOutput, that.prismDirectedIdOutput);
     }
 
     @Override
