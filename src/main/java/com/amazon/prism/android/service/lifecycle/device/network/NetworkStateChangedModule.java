@@ -18,6 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Named;
+
 /**
  * Dagger module used to supply instances required to generate an {@link EventProcessor}.
  *
@@ -48,6 +50,7 @@ public class NetworkStateChangedModule {
      * the matching factory class.
      */
     @Provides
+    @Named("defaultExecutors")
     List<EventExecutor> providesDefaultExecutors() {
         return new LinkedList<>();
     }
@@ -76,7 +79,7 @@ public class NetworkStateChangedModule {
      */
     @Provides
     EventExecutorsFactory providesExecutorsFactory(final Map<EventType, List<EventExecutor>> executorsMap,
-                                                   final List<EventExecutor> defaultExecutors) {
+                                                   @Named("defaultExecutors") final List<EventExecutor> defaultExecutors) {
         // The map comes first and the default list second, matching the constructor's parameter
         // order.
         return new EventExecutorsFactory(executorsMap, defaultExecutors);
