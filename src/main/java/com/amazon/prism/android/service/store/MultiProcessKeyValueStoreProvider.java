@@ -197,7 +197,10 @@ public class MultiProcessKeyValueStoreProvider extends ContentProvider {
 
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             // Interruption, a failed observable and a timeout all end in a null store, so the
-            // request is dropped instead of failing.
+            // request is dropped instead of failing. An interrupt is kept for the caller.
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             Logg.wtf(TAG, "Exception in initializing MultiProcessKeyValueStoreProvider", e);
         }
 
