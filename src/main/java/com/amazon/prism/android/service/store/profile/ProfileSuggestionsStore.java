@@ -150,13 +150,15 @@ public class ProfileSuggestionsStore {
                             ProfileTypeDTO profileType = null;
                             // Suggestions come back as ProfileDTO. A sub type other than ADULT or
                             // CHILD leaves the profile type null.
-                            switch (profileSuggestionModel.getProfileType().getSubType()) {
-                                case ADULT:
-                                    profileType = new ProfileTypeDTO(profileSuggestionModel.getProfileType().getEntityType(), ProfileTypeDTO.Type.ADULT);
-                                    break;
-                                case CHILD:
-                                    profileType = new ProfileTypeDTO(profileSuggestionModel.getProfileType().getEntityType(), ProfileTypeDTO.Type.CHILD);
-                                    break;
+                            if (profileSuggestionModel.getProfileType().getSubType() != null) {
+                                switch (profileSuggestionModel.getProfileType().getSubType()) {
+                                    case ADULT:
+                                        profileType = new ProfileTypeDTO(profileSuggestionModel.getProfileType().getEntityType(), ProfileTypeDTO.Type.ADULT);
+                                        break;
+                                    case CHILD:
+                                        profileType = new ProfileTypeDTO(profileSuggestionModel.getProfileType().getEntityType(), ProfileTypeDTO.Type.CHILD);
+                                        break;
+                                }
                             }
                             builder.setProfileType(profileType);
                             profileSuggestionDTOs.add(builder.build());
