@@ -91,7 +91,7 @@ public class ProfilesStore {
 
             // A write that completed with false also marks the store dirty, so getAllProfiles
             // reports the cached set as possibly stale.
-            if (!deferred.getCompleted()) {
+            if (deferred.isCompleted() && !deferred.getCompleted()) {
                 setStoreDirty(deviceId, scope, true);
             }
 
@@ -149,9 +149,9 @@ public class ProfilesStore {
             if (enrolledProfileDTOs != null && enrolledProfileDTOs.size() > 0) {
                 List<AvatarDTO> avatars = new ArrayList<>();
                 for (EnrolledProfileDTO enrolledProfileDTO : enrolledProfileDTOs) {
-                    if (enrolledProfileDTO != null) {
-                        // Bulk-loaded profiles are always stored with dirty set to false. Each
-                        // profile's avatar is dereferenced here, so it must be present.
+                    if (enrolledProfileDTO != null && enrolledProfileDTO.getAvatar() != null) {
+                        // Bulk-loaded profiles are always stored with dirty set to false. A
+                        // profile without an avatar is skipped, as a single put does not store it.
                         String profileStoreAsString = marshallToString(enrolledProfileDTO, false);
                         if (profileStoreAsString != null) {
                             if (getAvatar(enrolledProfileDTO.getAvatar().getAvatarId(), scope) == null) {
