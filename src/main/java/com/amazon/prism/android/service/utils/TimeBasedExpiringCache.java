@@ -1,5 +1,6 @@
 package com.amazon.prism.android.service.utils;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -54,11 +55,22 @@ public class TimeBasedExpiringCache<T> {
   private void scheduleExpiration() {
     // Delay 0 clears at once. After that, every ttl ms all entries are dropped regardless of age,
     // so an entry lives between 0 and ttl ms. ttl must be positive, or scheduling throws
-    // IllegalArgumentException.
-    new Timer().scheduleAtFixedRate(new TimerTask() {
+    // IllegalArgumentException. The timer stops once the cache is no longer referenced.
+    startExpirationTimer(new WeakReference<>(this), ttl);
+  }
+
+  private static <T> void startExpirationTimer(final WeakReference<TimeBasedExpiringCache<T>> ref,
+      int ttl) {
+    final Timer timer = new Timer(true);
+    timer.scheduleAtFixedRate(new TimerTask() {
       @Override
       public void run() {
-        cache.clear();
+        TimeBasedExpiringCache<T> owner = ref.get();
+        if (owner == null) {
+          timer.cancel();
+          return;
+        }
+        owner.cache.clear();
       }
     }, 0, ttl);
   }
