@@ -14,8 +14,8 @@ public class BinaryOperators {
         return new BinaryOperator<T>() {
             @Override
             public final T apply(final T a, final T b) {
-                // On a tie, when compare returns 0, b is returned, so the second argument wins.
-                if (comparator.compare(a, b) > 0) {
+                // On a tie, when compare returns 0, a is returned, so the first argument wins.
+                if (comparator.compare(a, b) >= 0) {
                     return a;
                 } else {
                     return b;
@@ -28,9 +28,9 @@ public class BinaryOperators {
         return new BinaryOperator<T>() {
             @Override
             public final T apply(final T a, final T b) {
-                // On a tie b is returned here too, so maxBy and minBy agree when the arguments
+                // On a tie a is returned here too, so maxBy and minBy agree when the arguments
                 // compare equal.
-                if (comparator.compare(a, b) < 0) {
+                if (comparator.compare(a, b) <= 0) {
                     return a;
                 } else {
                     return b;
