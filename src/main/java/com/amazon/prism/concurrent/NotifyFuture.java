@@ -116,10 +116,13 @@ public class NotifyFuture<V> implements Future<V> {
         }
 
         synchronized (this) {
-            if (!mNotified) {
-                // Waits at most once. The recheck below decides between returning the outcome and
-                // a TimeoutException.
-                unit.timedWait(this, timeout);
+            // Waits until done or the deadline passes, so spurious wakeups do not end the wait
+            // early. The recheck below decides between returning the outcome and a TimeoutException.
+            long remaining = unit.toNanos(timeout);
+            final long deadline = System.nanoTime() + remaining;
+            while (!mNotified && remaining > 0) {
+                TimeUnit.NANOSECONDS.timedWait(this, remaining);
+                remaining = deadline - System.nanoTime();
             }
             if (!mNotified) {
                 throw new TimeoutException("Timeout waiting for resource.");
@@ -218,7 +221,11 @@ public class NotifyFuture<V> implements Future<V> {
         onSuccess(new Consumer<V>() {
             @Override
             public void accept(V v) {
-                newFuture.notify(mapper.apply(v));
+                try {
+                    newFuture.notify(mapper.apply(v));
+                } catch (RuntimeException e) {
+                    newFuture.notifyFailure(e);
+                }
             }
         });
         onFailure(new Consumer<ExecutionException>() {
@@ -305,6 +312,10 @@ public class NotifyFuture<V> implements Future<V> {
         // bare Arrays.asList list is not. The last removal signals success.
         final List<NotifyFuture<?>> mFutures =
                 Collections.synchronizedList(new ArrayList<>(Arrays.asList(futures)));
+        mFutures.removeAll(Collections.singleton(null));
+        if (mFutures.isEmpty()) {
+            result.notify(null);
+        }
         for (final NotifyFuture<?> future : futures) {
             if (future == null) {
                 continue;
