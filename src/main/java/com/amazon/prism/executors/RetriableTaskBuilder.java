@@ -106,14 +106,14 @@ public class RetriableTaskBuilder {
 
         /**
          * With the defaults: retry 1 gives 15000, retry 2 gives 30000 (factor 2), retry 3 gives
-         * 60000 (factor 4), and retry 4 gives 90000 capped to 60000. Growth is linear in the retry
+         * 60000 (factor 4), and retry 4 gives 120000 capped to 60000. Growth is exponential in the retry
          * number.
          */
         private long getBackoffDelay(int retry) {
-            // first retry waits for the retry delay, later retries scale it by (retry - 1) * multiplier,
+            // first retry waits for the retry delay, later retries scale it by multiplier^(retry - 1),
             // capped at the maximum retry delay
             int exp = retry - 1;
-            float factor = exp <= 0 ? 1 : exp * mRetryDelayMultiplier;
+            float factor = exp <= 0 ? 1 : (float) Math.pow(mRetryDelayMultiplier, exp);
             // The float-to-long cast truncates and clamps at Long.MAX_VALUE before the cap is
             // applied.
             long delayMillis = (long) (mRetryDelay * factor);
