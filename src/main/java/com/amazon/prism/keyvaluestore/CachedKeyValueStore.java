@@ -8,6 +8,7 @@ import com.amazon.prism.executors.ExecutorServiceProvider;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlinx.coroutines.Deferred;
@@ -30,6 +31,7 @@ public class CachedKeyValueStore implements AsyncKeyValueStore {
    private final MemoryKeyValueStore mCacheStore;
    private final KeyValueStore mAuthoritativeStore;
    private final ExecutorService mExecutorService;
+   private final AtomicInteger mPendingWrites = new AtomicInteger();
 
    private CachedKeyValueStore(final MemoryKeyValueStore cacheStore,
          final KeyValueStore authoritativeStore,
@@ -171,7 +173,17 @@ public class CachedKeyValueStore implements AsyncKeyValueStore {
     * authoritative write.
     */
    private <T> NotifyFuture<T> executeAsync(final NotifyFutureTask<T> task) {
-      mExecutorService.execute(task);
+      mPendingWrites.incrementAndGet();
+      mExecutorService.execute(new Runnable() {
+         @Override
+         public void run() {
+            try {
+               task.run();
+            } finally {
+               mPendingWrites.decrementAndGet();
+            }
+         }
+      });
       return task;
    }
 
@@ -236,13 +248,16 @@ public class CachedKeyValueStore implements AsyncKeyValueStore {
    public String get(final String key) {
       try {
          mReadLock.lock();
-         // On a miss, the authoritative value is copied into the cache. If the authoritative store
-         // also returns null, MemoryKeyValueStore.put removes the key, so absent keys reach the
-         // authoritative store on every call.
+         // On a miss, the authoritative value is copied into the cache when no background write is
+         // pending. If the authoritative store also returns null, MemoryKeyValueStore.put removes
+         // the key, so absent keys reach the authoritative store on every call.
          String value = mCacheStore.get(key);
          if (value == null) {
+            final boolean noPendingWrites = mPendingWrites.get() == 0;
             value  = mAuthoritativeStore.get(key);
-            mCacheStore.put(key, value);
+            if (noPendingWrites) {
+               mCacheStore.put(key, value);
+            }
          }
          return value;
       } finally {
@@ -256,8 +271,11 @@ public class CachedKeyValueStore implements AsyncKeyValueStore {
          mReadLock.lock();
          List<String> value = mCacheStore.getStringList(key);
          if (value == null) {
+            final boolean noPendingWrites = mPendingWrites.get() == 0;
             value  = mAuthoritativeStore.getStringList(key);
-            mCacheStore.put(key, value);
+            if (noPendingWrites) {
+               mCacheStore.put(key, value);
+            }
          }
          return value;
       } finally {
