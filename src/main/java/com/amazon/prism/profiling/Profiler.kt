@@ -27,8 +27,15 @@ object Profiler {
   ): T {
     // This lookup has to stay directly inside this function, because moving it into a helper reads
     // the wrong frame.
+    val stackTrace = Thread.currentThread().stackTrace
+    val callerIndex =
+      if (stackTrace[CALLER_INDEX_IN_STACKTRACE_NORMAL].methodName == "measure\$default") {
+        CALLER_INDEX_IN_STACKTRACE_WITH_DEFAULT_ARGUMENTS
+      } else {
+        CALLER_INDEX_IN_STACKTRACE_NORMAL
+      }
     val callerMethod =
-      with(Thread.currentThread().stackTrace[CALLER_INDEX_IN_STACKTRACE_WITH_DEFAULT_ARGUMENTS]) {
+      with(stackTrace[callerIndex]) {
         // Class.forName takes the binary class name and simpleName drops the package, so a caller
         // com.example.Foo.load is logged as "Foo.load".
         Class.forName(className).simpleName + "." + methodName
@@ -75,8 +82,15 @@ object Profiler {
     runPostProcessingInBg: Boolean = false,
     block: suspend () -> T
   ): T {
+    val stackTrace = Thread.currentThread().stackTrace
+    val callerIndex =
+      if (stackTrace[CALLER_INDEX_IN_STACKTRACE_NORMAL].methodName == "measureSuspend\$default") {
+        CALLER_INDEX_IN_STACKTRACE_WITH_DEFAULT_ARGUMENTS
+      } else {
+        CALLER_INDEX_IN_STACKTRACE_NORMAL
+      }
     val callerMethod =
-      with(Thread.currentThread().stackTrace[CALLER_INDEX_IN_STACKTRACE_WITH_DEFAULT_ARGUMENTS]) {
+      with(stackTrace[callerIndex]) {
         Class.forName(className).simpleName + "." + methodName
       }
     return measureSuspend(runPostProcessingInBg, callerMethod, block)
