@@ -61,11 +61,11 @@ public abstract class AbstractAvatar<T extends AbstractAvatar> {
     void readFromParcel(Parcel in, T instance) {
         instance.id = in.readString();
         final int mapSize = in.readInt();
-        this.urlMap = new HashMap<>();
+        instance.urlMap = new HashMap<>();
         for (int i = 0; i < mapSize; i++) {
             final String key = in.readString();
             final String value = in.readString();
-            this.urlMap.put(key, value);
+            instance.urlMap.put(key, value);
         }
     }
 
