@@ -81,15 +81,15 @@ public abstract class AbstractProfile<T extends AbstractProfile> {
             return false;
         }
         AbstractProfile that = (AbstractProfile) o;
-        // id, name, ownerId, createdBy and avatar are dereferenced directly, so equals expects
-        // them non-null. Only customAttributes is compared null-safely.
+        // id, name, ownerId and createdBy are dereferenced directly, so equals expects
+        // them non-null. Only avatar and customAttributes are compared null-safely.
         return defaultProfile == that.defaultProfile
                 && id.equals(that.id)
                 && name.equals(that.name)
                 && type == that.type
                 && ownerId.equals(that.ownerId)
                 && createdBy.equals(that.createdBy)
-                && avatar.equals(that.avatar)
+                && Objects.equals(avatar, that.avatar)
                 && foreign == that.foreign
                 && Objects.equals(customAttributes, that.customAttributes);
     }
