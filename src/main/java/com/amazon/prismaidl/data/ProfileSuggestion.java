@@ -67,10 +67,9 @@ public class ProfileSuggestion extends AbstractProfile<ProfileSuggestion> implem
             return false;
         }
         final ProfileSuggestion that = (ProfileSuggestion) o;
-        // suggestionContexts is compared with a direct equals call, so it must be non-null on this
-        // side. notPickableReasons may be null on either side.
+        // suggestionContexts and notPickableReasons may be null on either side.
         return pickable == that.pickable
-            && suggestionContexts.equals(that.suggestionContexts)
+            && Objects.equals(suggestionContexts, that.suggestionContexts)
             && Objects.equals(notPickableReasons, that.notPickableReasons);
     }
 
