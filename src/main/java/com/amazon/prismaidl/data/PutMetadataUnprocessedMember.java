@@ -95,12 +95,12 @@ public class PutMetadataUnprocessedMember implements Parcelable {
             return false;
         }
         final PutMetadataUnprocessedMember that = (PutMetadataUnprocessedMember) o;
-        // All four fields are compared with direct equals calls, so none may be null on this side.
+        // All four fields are compared through Objects.equals, so any of them may be null.
         // hashCode accepts nulls through Objects.hash.
-        return profileId.equals(that.profileId)
-                && settingsKey.equals(that.settingsKey)
-                && value.equals(that.value)
-                && cause.equals(that.cause);
+        return Objects.equals(profileId, that.profileId)
+                && Objects.equals(settingsKey, that.settingsKey)
+                && Objects.equals(value, that.value)
+                && Objects.equals(cause, that.cause);
     }
 
     /**
