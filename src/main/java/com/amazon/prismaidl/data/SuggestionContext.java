@@ -62,12 +62,12 @@ public class SuggestionContext implements Parcelable {
             return false;
         }
         final SuggestionContext that = (SuggestionContext) o;
-        // programName, role and enrollmentDate are compared with direct equals calls, so all three
-        // must be non-null on this side.
+        // programName, role and enrollmentDate are compared with Objects.equals, so any of them
+        // may be null.
         return this.active == that.active
-                && this.programName.equals(that.programName)
-                && this.role.equals(that.role)
-                && this.enrollmentDate.equals(that.enrollmentDate);
+                && Objects.equals(this.programName, that.programName)
+                && Objects.equals(this.role, that.role)
+                && Objects.equals(this.enrollmentDate, that.enrollmentDate);
     }
 
     @Override
