@@ -78,11 +78,10 @@ public class ProfileOperationException implements Parcelable {
             return false;
         }
         final ProfileOperationException that = (ProfileOperationException) o;
-        // message and subErrorCode are compared with direct equals calls, so both must be non-null
-        // on this side.
+        // message and subErrorCode are compared with Objects.equals, so either may be null.
         return this.errorCode == that.errorCode
-                && this.message.equals(that.message)
-                && this.subErrorCode.equals(that.subErrorCode);
+                && Objects.equals(this.message, that.message)
+                && Objects.equals(this.subErrorCode, that.subErrorCode);
     }
 
     @Override
