@@ -12,7 +12,7 @@ import java.util.Objects;
 public class AvatarSuggestionFilter implements Parcelable {
 
     /**
-     * themes may be null. group takes part in equals with a direct call.
+     * themes may be null. group may be null as well.
      */
     private List<String> themes;
     private String group;
@@ -74,9 +74,8 @@ public class AvatarSuggestionFilter implements Parcelable {
             return false;
         }
         final AvatarSuggestionFilter that = (AvatarSuggestionFilter) o;
-        // themes may be null here. group is compared with a direct equals call and must be
-        // non-null on this side.
-        return Objects.equals(themes, that.themes) && group.equals(that.group);
+        // themes and group may both be null here.
+        return Objects.equals(themes, that.themes) && Objects.equals(group, that.group);
     }
 
     /**
