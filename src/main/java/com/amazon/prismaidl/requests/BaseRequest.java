@@ -64,7 +64,7 @@ public abstract class BaseRequest<T extends BaseRequest> {
         final BaseRequest<?> that = (BaseRequest<?>) o;
         return Objects.equals(proof, that.proof)
                 && Objects.equals(context, that.context)
-                && programName.equals(that.programName);
+                && Objects.equals(programName, that.programName);
     }
 
     @Override
