@@ -52,7 +52,7 @@ public class GetMetadataQueryContainer implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         GetMetadataQueryContainer that = (GetMetadataQueryContainer) o;
-        return profileId.equals(that.profileId) && settingsKey.equals(that.settingsKey);
+        return Objects.equals(profileId, that.profileId) && Objects.equals(settingsKey, that.settingsKey);
     }
 
     @Override
