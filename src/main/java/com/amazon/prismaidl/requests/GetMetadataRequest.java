@@ -86,10 +86,10 @@ public class GetMetadataRequest extends BaseRequest<GetMetadataRequest> implemen
             return false;
         }
         GetMetadataRequest that = (GetMetadataRequest) o;
-        return profileId.equals(that.profileId) &&
+        return Objects.equals(profileId, that.profileId) &&
                 Objects.equals(deviceAccountId, that.deviceAccountId) &&
-                namespace.equals(that.namespace) &&
-                key.equals(that.key);
+                Objects.equals(namespace, that.namespace) &&
+                Objects.equals(key, that.key);
     }
 
     /**
