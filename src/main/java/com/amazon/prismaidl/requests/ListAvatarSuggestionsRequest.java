@@ -41,7 +41,7 @@ public class ListAvatarSuggestionsRequest extends BaseRequest<ListAvatarSuggesti
         if (!(o instanceof ListAvatarSuggestionsRequest)) return false;
         if (!super.equals(o)) return false;
         ListAvatarSuggestionsRequest that = (ListAvatarSuggestionsRequest) o;
-        return suggestionFilter.equals(that.suggestionFilter);
+        return Objects.equals(suggestionFilter, that.suggestionFilter);
     }
 
     @Override
