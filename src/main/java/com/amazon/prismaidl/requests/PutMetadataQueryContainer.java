@@ -45,9 +45,9 @@ public class PutMetadataQueryContainer implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PutMetadataQueryContainer that = (PutMetadataQueryContainer) o;
-        return profileId.equals(that.profileId) &&
-               settingsKey.equals(that.settingsKey) &&
-               value.equals(that.value);
+        return Objects.equals(profileId, that.profileId) &&
+               Objects.equals(settingsKey, that.settingsKey) &&
+               Objects.equals(value, that.value);
     }
 
     @Override
