@@ -59,10 +59,10 @@ public class PutMetadataRequest extends BaseRequest<PutMetadataRequest> implemen
         // shared fields are unequal.
         if (!super.equals(o)) return false;
         PutMetadataRequest that = (PutMetadataRequest) o;
-        return profileId.equals(that.profileId) &&
-               namespace.equals(that.namespace) &&
-               key.equals(that.key) &&
-               value.equals(that.value);
+        return Objects.equals(profileId, that.profileId) &&
+               Objects.equals(namespace, that.namespace) &&
+               Objects.equals(key, that.key) &&
+               Objects.equals(value, that.value);
     }
 
     @Override
