@@ -69,10 +69,9 @@ public abstract class BaseResponse<T extends BaseResponse> {
         if (this == o) return true;
         if (!(o instanceof BaseResponse)) return false;
         BaseResponse response = (BaseResponse) o;
-        // context and programName must be non-null on this side. exception and customAttributes
-        // may be null, and null only equals null.
-        return context.equals(response.context) &&
-                programName.equals(response.programName) &&
+        // Any of the four fields may be null, and null only equals null.
+        return Objects.equals(context, response.context) &&
+                Objects.equals(programName, response.programName) &&
                 Objects.equals(exception, response.exception) &&
                 Objects.equals(customAttributes, response.customAttributes);
     }
