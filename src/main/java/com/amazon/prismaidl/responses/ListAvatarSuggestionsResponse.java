@@ -51,8 +51,8 @@ public class ListAvatarSuggestionsResponse extends BaseResponse<ListAvatarSugges
         if (o == null || getClass() != o.getClass()) return false;
         if (!super.equals(o)) return false;
         ListAvatarSuggestionsResponse that = (ListAvatarSuggestionsResponse) o;
-        // avatars is compared with its own equals, so it must be non-null on this side.
-        return avatars.equals(that.avatars);
+        // avatars is compared with Objects.equals, so either side may be null.
+        return Objects.equals(avatars, that.avatars);
     }
 
     @Override
