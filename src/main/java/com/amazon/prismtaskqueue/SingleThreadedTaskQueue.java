@@ -11,6 +11,7 @@ import java.util.concurrent.ThreadFactory;
  */
 public class SingleThreadedTaskQueue extends TaskQueue {
     private final ExecutorService executor;
+    private volatile Thread workerThread;
 
     public SingleThreadedTaskQueue() {
         ThreadFactory threadFactory = new ThreadFactory() {
@@ -35,11 +36,12 @@ public class SingleThreadedTaskQueue extends TaskQueue {
         Thread thread = new Thread(runnable);
         // Same below-normal priority as the cached pool threads.
         thread.setPriority(4);
+        workerThread = thread;
         return thread;
     }
 
     @Override
     public boolean isCurrent() {
-        return true;
+        return Thread.currentThread() == workerThread;
     }
 }
