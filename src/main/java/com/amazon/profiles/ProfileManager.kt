@@ -47,13 +47,14 @@ object ProfileManager {
             val bundle: Bundle? = withContext(Dispatchers.IO) {
                 ServiceClient.getProfileService(applicationContext)?.getActiveProfile(showPrompt)
             }
-            // Runs only when the service call returns. If the call throws, this step is skipped.
+            // Runs when the service call returns. If the call throws, the catch block schedules it.
             ServiceClient.scheduleUnbind(applicationContext)
             // A null bundle, as when no service is returned, is passed to buildResponseFromBundle
             // as is.
             buildResponseFromBundle(bundle)
         } catch (e: Exception) {
             Log.e(TAG, String.format("Exception in getActiveProfile: %s", e.message))
+            ServiceClient.scheduleUnbind(applicationContext)
             RESPONSE_FAILED_TO_CONNECT
         }
     }
