@@ -88,7 +88,7 @@ internal object ServiceClient {
         // Same monitor that the ServiceConnection callbacks and unbindProfileService take.
         synchronized (this) {
             if (isBound) {
-                return
+                return@synchronized
             }
             bindStartTime = System.currentTimeMillis()
             latch = CountDownLatch(1)
