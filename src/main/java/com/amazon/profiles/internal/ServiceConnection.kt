@@ -17,7 +17,7 @@ internal class ServiceConnection : android.content.ServiceConnection {
             // bindService, so it exists here.
             ServiceClient.latch!!.countDown()
             Log.i(TAG, "Connected to ProfileService")
-            String.format("Time taken to connect = %s", System.currentTimeMillis() - ServiceClient.bindStartTime)
+            Log.i(TAG, String.format("Time taken to connect = %s", System.currentTimeMillis() - ServiceClient.bindStartTime))
         }
     }
 
