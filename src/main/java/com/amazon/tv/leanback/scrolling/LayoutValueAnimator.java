@@ -38,7 +38,7 @@ abstract class LayoutValueAnimator {
      * @param endPosition   the end position.
      */
     public final void animate(float startPosition, float endPosition) {
-        mValueAnimator.reverse();
+        mValueAnimator.cancel();
         // Listeners come off before the early return, so equal start and end leave nothing writing
         // to the layout state.
         mValueAnimator.removeAllUpdateListeners();
