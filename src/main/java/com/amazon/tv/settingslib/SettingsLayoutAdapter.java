@@ -247,10 +247,14 @@ final class SettingsLayoutAdapter extends RecyclerView.Adapter implements Sticky
                         extras.putString("com.lab126.fireos.type", titlePronunciation);
                     }
                 });
+            } else {
+                holder.mTitle.setAccessibilityDelegate(null);
             }
             final String actionDesc = row.mAccessibilityDescription;
             if (actionDesc != null) {
                 holder.mTitle.setContentDescription(actionDesc);
+            } else {
+                holder.mTitle.setContentDescription(null);
             }
 
             holder.mTitle.setText(row.mTitle);
@@ -574,7 +578,7 @@ final class SettingsLayoutAdapter extends RecyclerView.Adapter implements Sticky
             return false;
         }
 
-        private static void playSound(Context context, int soundId) {
+        private void playSound(Context context, int soundId) {
             AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
             am.playSoundEffect(soundId);
@@ -664,7 +668,7 @@ final class SettingsLayoutAdapter extends RecyclerView.Adapter implements Sticky
          * Titles and descriptions scroll as a marquee only while focused. setSelected is needed
          * for the marquee to run; without focus they fall back to no ellipsizing.
          */
-        static void changeFocus(View view, boolean hasFocus) {
+        void changeFocus(View view, boolean hasFocus) {
             if (view == null) {
                 return;
             }
