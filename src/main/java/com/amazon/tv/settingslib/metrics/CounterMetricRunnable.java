@@ -39,12 +39,16 @@ final class CounterMetricRunnable implements Runnable {
         // A null account means "unknown" below, whatever isEnabled returns.
         final boolean isAccountActive = directedId != null;
         try {
-            // This blocks on the account attribute lookup. The caller only catches
-            // MetricsException, so a failure here ends the task before the event is recorded.
-            final boolean isAnonymousEnabled = MetricsReporter.isEnabled(directedId, appContext);
+            // This blocks on the account attribute lookup. A failure here leaves the
+            // identity as "unknown" and the event is still recorded.
             String userIdentity = "unknown";
-            if (isAccountActive) {
-                userIdentity = isAnonymousEnabled ? "anonymous" : "authenticated";
+            try {
+                final boolean isAnonymousEnabled = MetricsReporter.isEnabled(directedId, appContext);
+                if (isAccountActive) {
+                    userIdentity = isAnonymousEnabled ? "anonymous" : "authenticated";
+                }
+            } catch (final RuntimeException re) {
+                Log.e(MetricsReporter.TAG, "Failed to read account attribute", re);
             }
             event.addDataPoint(new DataPoint("userIdentity", userIdentity, 1, DataPointType.DV));
 
