@@ -42,10 +42,9 @@ public class EnrollmentContext implements Parcelable {
             return false;
         }
         EnrollmentContext that = (EnrollmentContext) o;
-        // Both fields are dereferenced directly, so equals expects programName and enrollmentDate
-        // non-null.
-        return programName.equals(that.programName)
-                && enrollmentDate.equals(that.enrollmentDate);
+        // Both fields are compared with Objects.equals, so either may be null.
+        return Objects.equals(programName, that.programName)
+                && Objects.equals(enrollmentDate, that.enrollmentDate);
     }
 
     @Override

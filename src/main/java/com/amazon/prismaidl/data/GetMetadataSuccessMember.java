@@ -54,11 +54,10 @@ public class GetMetadataSuccessMember implements Parcelable {
             return false;
         }
         GetMetadataSuccessMember that = (GetMetadataSuccessMember) o;
-        // All three fields are dereferenced directly, so equals expects them non-null, while
-        // hashCode tolerates nulls.
-        return profileId.equals(that.profileId)
-                && settingsKey.equals(that.settingsKey)
-                && value.equals(that.value);
+        // All three fields are compared through Objects.equals, so any of them may be null.
+        return Objects.equals(profileId, that.profileId)
+                && Objects.equals(settingsKey, that.settingsKey)
+                && Objects.equals(value, that.value);
 
     }
 

@@ -54,11 +54,10 @@ public class GetMetadataUnprocessedMember implements Parcelable {
             return false;
         }
         GetMetadataUnprocessedMember that = (GetMetadataUnprocessedMember) o;
-        // All three fields are dereferenced directly, so equals expects them non-null, while
-        // hashCode tolerates nulls.
-        return profileId.equals(that.profileId)
-                && settingsKey.equals(that.settingsKey)
-                && cause.equals(that.cause);
+        // All three fields are compared through Objects.equals, so any of them may be null.
+        return Objects.equals(profileId, that.profileId)
+                && Objects.equals(settingsKey, that.settingsKey)
+                && Objects.equals(cause, that.cause);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class AvatarSuggestionDTO extends AvatarDTO {
         if (!super.equals(o)) return false;
         AvatarSuggestionDTO that = (AvatarSuggestionDTO) o;
         return theme.equals(that.theme) &&
-                group.equals(that.group);
+                Objects.equals(group, that.group);
     }
 
     @Override

@@ -69,10 +69,10 @@ public class ProfileSuggestionDTO extends ProfileDTO {
         if (o == null || getClass() != o.getClass()) return false;
         if (!super.equals(o)) return false;
         ProfileSuggestionDTO that = (ProfileSuggestionDTO) o;
-        // suggestionContexts and relationshipWithOwner must be non-null on this instance.
-        // isNotPickableReason alone may be null on both sides.
+        // relationshipWithOwner must be non-null on this instance. suggestionContexts and
+        // isNotPickableReason may be null on both sides.
         return pickable == that.pickable &&
-                suggestionContexts.equals(that.suggestionContexts) &&
+                Objects.equals(suggestionContexts, that.suggestionContexts) &&
                 Objects.equals(isNotPickableReason, that.isNotPickableReason) &&
                 relationshipWithOwner.equals(that.relationshipWithOwner);
     }

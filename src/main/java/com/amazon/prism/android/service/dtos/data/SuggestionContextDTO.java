@@ -66,13 +66,12 @@ public class SuggestionContextDTO {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        // programName, role and enrollmentDate must be non-null on this instance. A null on the
-        // argument only yields false.
+        // programName, role and enrollmentDate may be null on either side.
         SuggestionContextDTO that = (SuggestionContextDTO) o;
         return isActive == that.isActive &&
-                programName.equals(that.programName) &&
-                role.equals(that.role) &&
-                enrollmentDate.equals(that.enrollmentDate);
+                Objects.equals(programName, that.programName) &&
+                Objects.equals(role, that.role) &&
+                Objects.equals(enrollmentDate, that.enrollmentDate);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ListAvatarsSuggestionsResponseDTO extends BaseResponseDTO {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         final ListAvatarsSuggestionsResponseDTO that = (ListAvatarsSuggestionsResponseDTO) o;
-        return avatars.equals(that.avatars);
+        return Objects.equals(avatars, that.avatars);
     }
 
     /**
