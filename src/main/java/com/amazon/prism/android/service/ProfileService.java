@@ -189,6 +189,7 @@ public class ProfileService extends Service {
             latch.await();
         } catch (final InterruptedException exception) {
             Logg.e(TAG, "Interrupted in latch.await", exception);
+            Thread.currentThread().interrupt();
             return PrismPermission.State.NULL;
         }
 

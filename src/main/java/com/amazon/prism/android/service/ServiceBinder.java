@@ -194,6 +194,9 @@ class ServiceBinder {
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
                     apiOrchestrator = null;
                     Logg.wtf(TAG, "Exception in initializing APIOrchestrator", e);
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 return apiOrchestrator;
             }
