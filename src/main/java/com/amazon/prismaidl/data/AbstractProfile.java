@@ -116,12 +116,12 @@ public abstract class AbstractProfile<T extends AbstractProfile> {
         instance.defaultProfile = in.readByte() != 0;
         instance.foreign = in.readByte() != 0;
         // A null map was written as size 0, so it returns as an empty map, not null.
-        customAttributes = new HashMap<>();
+        instance.customAttributes = new HashMap<>();
         int attributesSize = in.readInt();
         for (int i = 0; i < attributesSize; i++) {
             String key = in.readString();
             Object value = in.readValue(Object.class.getClassLoader());
-            customAttributes.put(key, value);
+            instance.customAttributes.put(key, value);
         }
     }
 

@@ -89,8 +89,7 @@ public abstract class BaseResponse<T extends BaseResponse> {
      */
     void readFromParcel(Parcel in, T out) {
         // Reads in exactly the order writeToParcel writes: context, program name, exception, then
-        // the size-prefixed attribute map. out must be this object, because the entries are put
-        // into this instance's map.
+        // the size-prefixed attribute map.
         out.context = (ResponseContext) in.readValue(ResponseContext.class.getClassLoader());
         out.programName = in.readString();
         out.exception = (ProfileOperationException) in.readValue(ProfileOperationException.class.getClassLoader());
@@ -101,7 +100,7 @@ public abstract class BaseResponse<T extends BaseResponse> {
         for (int i = 0; i < customAttributesSize; i++) {
             String key = in.readString();
             Object value = in.readValue(Object.class.getClassLoader());
-            customAttributes.put(key, value);
+            out.customAttributes.put(key, value);
         }
     }
     /**
