@@ -204,6 +204,11 @@ public class Host {
 
     /** The client library's getActiveProfile with a callback, as another app calls it. */
     String client(final boolean showPrompt) throws Exception {
+        return awaitOrPrompt(clientCall(showPrompt));
+    }
+
+    /** Starts that call and returns its result line to come. */
+    Future<String> clientCall(final boolean showPrompt) {
         profileService();
         final CompletableFuture<String> call = new CompletableFuture<>();
         ProfileManager.INSTANCE.getActiveProfile(app, showPrompt, new ProfileOperationCallback<Profile>() {
@@ -217,7 +222,7 @@ public class Host {
                 call.complete("failure " + errorCode + " " + errorMessage);
             }
         });
-        return awaitOrPrompt(call);
+        return call;
     }
 
     /** The call's result line, or the prompt it starts, launched and left for "answer". */

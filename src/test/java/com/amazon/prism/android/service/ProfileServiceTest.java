@@ -16,6 +16,7 @@ import com.amazonaws.mobileconnectors.pinpoint.analytics.AnalyticsClient;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -120,10 +121,15 @@ public class ProfileServiceTest {
         host.execute("activeProfile prompt");
         final String prismId = host.execute("answer link").split(" ")[2];
 
+        // Two calls that come before the library's first connection both wait for it.
+        final Future<String> first = host.clientCall(false);
+        final Future<String> second = host.clientCall(false);
+        Thread.sleep(200);
+        MainLooper.idleUntil(() -> first.isDone() && second.isDone(), 500);
+        assertEquals(Arrays.asList("success " + prismId, "success " + prismId), Arrays.asList(first.get(), second.get()));
+
         final ProfileOperationResponse<Profile> response = callOffMain(() -> BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE, (scope, c) -> ProfileManager.INSTANCE.getActiveProfile(host.app, false, c)));
         assertEquals(prismId, ((ProfileOperationResponse.Success<Profile>) response).getData().getId());
-
-        assertEquals("success " + prismId, host.execute("client"));
     }
 }
