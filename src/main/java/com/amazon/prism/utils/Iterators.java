@@ -131,8 +131,7 @@ public final class Iterators {
         @Override
         public R next() {
             T input = mIterator.next();
-            R output = mFunction.apply(input);
-            return output;
+            return mFunction.apply(input);
         }
     }
 

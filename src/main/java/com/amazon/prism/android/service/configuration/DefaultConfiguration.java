@@ -43,15 +43,13 @@ public class DefaultConfiguration implements Configuration {
         // Only endpoint keys hold a region map, so the caller must pass one of those keys.
         final HashMap<Region, String> regionMap = (HashMap<Region, String>) defaultConfig.get(key);
         // A region with no entry yields the text "null", not null.
-        final String value = String.valueOf(regionMap.get(region));
-        return value;
+        return String.valueOf(regionMap.get(region));
     }
 
     @Override
     public String getString(String key) {
         final Object rawValue = defaultConfig.get(key);
-        final String value = rawValue == null ? null : String.valueOf(rawValue);
-        return value;
+        return rawValue == null ? null : String.valueOf(rawValue);
     }
 
     @Override

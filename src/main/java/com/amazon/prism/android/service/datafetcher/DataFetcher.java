@@ -217,8 +217,7 @@ public class DataFetcher {
         }
 
         try {
-            final ListEnrolledProfilesResponseDTO response = future.get();
-            return response;
+            return future.get();
         } catch (ExecutionException | InterruptedException e) {
             if (e instanceof InterruptedException) {
                 Thread.currentThread().interrupt();

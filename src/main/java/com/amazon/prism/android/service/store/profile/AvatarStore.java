@@ -42,8 +42,7 @@ public class AvatarStore {
     public GetAvatarResponse getAvatar(final String avatarId, final String avatarsListId) {
         String avatarString = mSharedPrefsStore.scopeTo(avatarsListId).get(avatarId);
         if (avatarString != null) {
-            GetAvatarResponse response = unmarshall(avatarString);
-            return response;
+            return unmarshall(avatarString);
         }
         return null;
     }
@@ -141,8 +140,7 @@ public class AvatarStore {
         // records when this entry was written.
         avatarStoreModel.set_lastUpdatedTS(System.currentTimeMillis());
         try {
-            final String result = mObjectMapper.writeValueAsString(avatarStoreModel);
-            return result;
+            return mObjectMapper.writeValueAsString(avatarStoreModel);
         } catch (IOException e) {
             Logg.wtf(TAG, "Error in serializing Avatar", e);
             PrismMetricEvent event = MetricEventCreator.create("AvatarStore.Marshall.ERROR");

@@ -124,8 +124,7 @@ public class PrismDirectedIdStore {
         // Write time in milliseconds since the epoch, taken when the entry is serialized.
         prismDirectedIdStoreModel.set_lastUpdatedTS(System.currentTimeMillis());
         try {
-            final String result = mObjectMapper.writeValueAsString(prismDirectedIdStoreModel);
-            return result;
+            return mObjectMapper.writeValueAsString(prismDirectedIdStoreModel);
         } catch (IOException e) {
             Logg.wtf(TAG, "Error in serializing PrismDirectedId", e);
             PrismMetricEvent event = MetricEventCreator.create("PrismDirectedIdStore.Marshall.ERROR");
@@ -155,8 +154,7 @@ public class PrismDirectedIdStore {
     private GetPrismDirectedIdResponse get(String mapDirectedId, String clientId) {
         String prismDirectedIdString = mSharedPrefsStore.scopeTo(clientId).get(mapDirectedId);
         if (prismDirectedIdString != null) {
-            GetPrismDirectedIdResponse response = unmarshall(prismDirectedIdString);
-            return response;
+            return unmarshall(prismDirectedIdString);
         }
         return null;
     }
