@@ -398,7 +398,7 @@ public class LinkedAppProfilesActivity extends SettingsLayoutActivity {
 
     private void loadProfileIcon(AvatarDTO avatar) {
         // The "ROUND" entry of the avatar's URL map is used as the profile icon.
-        String profileIconUrl = (String) avatar.getUrlMap().get("ROUND");
+        String profileIconUrl = avatar.getUrlMap().get("ROUND");
         Glide.with(this).as(Drawable.class).load(profileIconUrl).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable icon,

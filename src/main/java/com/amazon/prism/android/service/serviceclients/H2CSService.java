@@ -54,7 +54,7 @@ public class H2CSService {
             });
             // The getUser call is only made once toFuture subscribes. This get then blocks the
             // calling thread for up to 30000 ms before throwing TimeoutException.
-            UserResponse userResponse =(UserResponse) h2cs_getUser_observable.toFuture().get(H2CS_API_TIMEOUT_IN_MS, TimeUnit.MILLISECONDS);
+            UserResponse userResponse = h2cs_getUser_observable.toFuture().get(H2CS_API_TIMEOUT_IN_MS, TimeUnit.MILLISECONDS);
             if (userResponse.succeeded()) {
                 return userResponse.getUser();
             } else {
