@@ -9,6 +9,7 @@ import com.amazon.p11.spy.logging.Logg;
 import com.amazon.prism.android.service.cloudservices.ServiceError;
 import com.amazon.prism.android.service.cloudservices.SubErrorCodes;
 import com.amazon.prism.android.service.configuration.AppConfiguration;
+import com.amazon.prism.android.service.jobscheduler.EnqueueJob;
 import com.amazon.prism.android.service.lifecycle.device.boot.OnBootCompletedListener;
 import com.amazon.prism.android.service.metrics.MetricEventCreator;
 import com.amazon.prism.android.service.metrics.MetricsRecorder;
@@ -55,10 +56,10 @@ public class SyncRemoteConfigJobScheduler implements OnBootCompletedListener {
     private void schedule(final Context context) {
         ComponentName serviceName = new ComponentName(context, SyncRemoteConfigJobService.class);
 
-        // JobScheduler identifies this job by id 1003. Scheduling with the same id replaces the
+        // JobScheduler identifies this job by its id. Scheduling with the same id replaces the
         // pending job instead of adding a second one, so no other job in the app may use this id.
         JobInfo jobInfo =
-                new JobInfo.Builder(1003, serviceName)
+                new JobInfo.Builder(EnqueueJob.SYNC_REMOTE_CONFIGURATION_JOB_ID, serviceName)
                         .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                         .setPeriodic(JOB_PERIOD_MILLISECONDS)
                         .setPersisted(false)

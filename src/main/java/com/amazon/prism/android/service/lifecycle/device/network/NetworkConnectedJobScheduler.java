@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.amazon.p11.spy.logging.Logg;
+import com.amazon.prism.android.service.jobscheduler.EnqueueJob;
 import com.amazon.prism.android.service.lifecycle.device.boot.OnBootCompletedListener;
 import com.amazon.prism.android.service.metrics.MetricEventCreator;
 import com.amazon.prism.android.service.metrics.MetricsRecorder;
@@ -42,7 +43,7 @@ public class NetworkConnectedJobScheduler implements OnBootCompletedListener {
         // The job id is fixed, so scheduling again replaces a pending job with the same id.
         // Because the job is not persisted, it does not survive a reboot and is scheduled again
         // from the boot listener.
-        final JobInfo info = new JobInfo.Builder(1004, serviceComponent)
+        final JobInfo info = new JobInfo.Builder(EnqueueJob.NETWORK_CONNECTED_EVENT_JOB_ID, serviceComponent)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .setPersisted(false)
                 .build();
