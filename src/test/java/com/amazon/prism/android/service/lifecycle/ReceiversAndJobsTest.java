@@ -19,6 +19,7 @@ import com.amazon.identity.auth.device.api.MAPActorManager;
 import com.amazon.identity.auth.device.api.TokenManagement;
 import com.amazon.prism.android.service.Host;
 import com.amazon.prism.android.service.JobQueue;
+import com.amazon.prism.android.service.jobscheduler.EnqueueJob;
 import com.amazon.prism.cloud.CloudStandIn;
 import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 
@@ -79,9 +80,9 @@ public class ReceiversAndJobsTest {
         host.execute(BOOT);
 
         final JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertFalse(scheduler.getPendingJob(1004).isPeriodic());
-        assertEquals(JobInfo.NETWORK_TYPE_ANY, scheduler.getPendingJob(1004).getNetworkType());
-        assertTrue(scheduler.getPendingJob(1003).isPeriodic());
+        assertFalse(scheduler.getPendingJob(EnqueueJob.NETWORK_CONNECTED_EVENT_JOB_ID).isPeriodic());
+        assertEquals(JobInfo.NETWORK_TYPE_ANY, scheduler.getPendingJob(EnqueueJob.NETWORK_CONNECTED_EVENT_JOB_ID).getNetworkType());
+        assertTrue(scheduler.getPendingJob(EnqueueJob.SYNC_REMOTE_CONFIGURATION_JOB_ID).isPeriodic());
         assertEquals(2, scheduler.getAllPendingJobs().size());
     }
 
