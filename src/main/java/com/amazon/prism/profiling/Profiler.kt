@@ -25,21 +25,9 @@ object Profiler {
     runPostProcessingInBg: Boolean = false,
     block: () -> T
   ): T {
-    // This lookup has to stay directly inside this function, because moving it into a helper reads
-    // the wrong frame.
-    val stackTrace = Thread.currentThread().stackTrace
-    val callerIndex =
-      if (stackTrace[CALLER_INDEX_IN_STACKTRACE_NORMAL].methodName == "measure\$default") {
-        CALLER_INDEX_IN_STACKTRACE_WITH_DEFAULT_ARGUMENTS
-      } else {
-        CALLER_INDEX_IN_STACKTRACE_NORMAL
-      }
-    val callerMethod =
-      with(stackTrace[callerIndex]) {
-        // Class.forName takes the binary class name and simpleName drops the package, so a caller
-        // com.example.Foo.load is logged as "Foo.load".
-        Class.forName(className).simpleName + "." + methodName
-      }
+    // The stack trace has to be taken directly inside this function, because taking it in a helper
+    // reads the wrong frame.
+    val callerMethod = callerMethod(Thread.currentThread().stackTrace, "measure\$default")
     return measure(runPostProcessingInBg, callerMethod, block)
   }
 
@@ -82,17 +70,7 @@ object Profiler {
     runPostProcessingInBg: Boolean = false,
     block: suspend () -> T
   ): T {
-    val stackTrace = Thread.currentThread().stackTrace
-    val callerIndex =
-      if (stackTrace[CALLER_INDEX_IN_STACKTRACE_NORMAL].methodName == "measureSuspend\$default") {
-        CALLER_INDEX_IN_STACKTRACE_WITH_DEFAULT_ARGUMENTS
-      } else {
-        CALLER_INDEX_IN_STACKTRACE_NORMAL
-      }
-    val callerMethod =
-      with(stackTrace[callerIndex]) {
-        Class.forName(className).simpleName + "." + methodName
-      }
+    val callerMethod = callerMethod(Thread.currentThread().stackTrace, "measureSuspend\$default")
     return measureSuspend(runPostProcessingInBg, callerMethod, block)
   }
 
@@ -118,6 +96,24 @@ object Profiler {
       return block()
     } finally {
       logElapsedTime(operation, startTime, runPostProcessingInBg)
+    }
+  }
+
+  /**
+   * Names the caller in a stack trace taken directly inside measure or measureSuspend. The caller
+   * sits one frame deeper when it went through the synthetic [defaultArgumentsMethod].
+   */
+  private fun callerMethod(stackTrace: Array<StackTraceElement>, defaultArgumentsMethod: String): String {
+    val callerIndex =
+      if (stackTrace[CALLER_INDEX_IN_STACKTRACE_NORMAL].methodName == defaultArgumentsMethod) {
+        CALLER_INDEX_IN_STACKTRACE_WITH_DEFAULT_ARGUMENTS
+      } else {
+        CALLER_INDEX_IN_STACKTRACE_NORMAL
+      }
+    return with(stackTrace[callerIndex]) {
+      // Class.forName takes the binary class name and simpleName drops the package, so a caller
+      // com.example.Foo.load is logged as "Foo.load".
+      Class.forName(className).simpleName + "." + methodName
     }
   }
 
