@@ -32,6 +32,7 @@ import com.amazon.prismaidl.requests.AuthProof;
 import com.amazon.profiles.IProfileService;
 
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 public class ProfileService extends Service {
@@ -48,6 +49,8 @@ public class ProfileService extends Service {
             "com.amazon.prism.android.service.vibgyor.action.USER_PERMISSION_PROMPT_COMPLETE";
     public static final String EXTRA_USER_GRANT =
             "com.amazon.prism.android.service.vibgyor.extra.USER_GRANT";
+    public static final String EXTRA_PROMPT_TOKEN =
+            "com.amazon.prism.android.service.vibgyor.extra.PROMPT_TOKEN";
 
     AmazonProfileService amazonProfileService;
     AuthProofProvider authProofProvider;
@@ -56,6 +59,7 @@ public class ProfileService extends Service {
     MetricsRecorder metricsRecorder;
     private PrismPermission prismPermission;
     private CountDownLatch latch;
+    private String promptToken;
     private PrismPermission.State permissionChoiceFromUser = PrismPermission.State.NULL;
 
     @Override
@@ -74,12 +78,14 @@ public class ProfileService extends Service {
 
     /**
      * Receives the user's answer to the permission prompt started by promptUserForPermission()
-     * and releases the waiting caller.
+     * and releases the waiting caller. The service is exported, so only an answer that carries the
+     * pending prompt's token is taken.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logg.i(TAG, String.format("Starting onStartCommand for action %s", intent.getAction()));
-        if (ACTION_USER_PERMISSION_PROMPT_COMPLETE.equals(intent.getAction())) {
+        if (ACTION_USER_PERMISSION_PROMPT_COMPLETE.equals(intent.getAction())
+                && promptToken != null && promptToken.equals(intent.getStringExtra(EXTRA_PROMPT_TOKEN))) {
             try {
                 permissionChoiceFromUser = PrismPermission.State.valueOf(intent.getStringExtra(EXTRA_USER_GRANT));
             } catch (final NullPointerException | IllegalArgumentException exception) {
@@ -90,7 +96,7 @@ public class ProfileService extends Service {
                 latch.countDown();
             }
         } else {
-            Logg.e(TAG, "Unknown action, ignoring");
+            Logg.e(TAG, "Unknown action or prompt, ignoring");
         }
         //Tell android not to restart the service, so we don't get endless calls to onStartCommand.
         stopSelf();
@@ -183,7 +189,8 @@ public class ProfileService extends Service {
     private synchronized PrismPermission.State promptUserForPermission(String profileId, String profileName, String packageName) {
         latch = new CountDownLatch(1);
         final int promptCount = getPromptCount(profileId, packageName);
-        LinkProfileActivity.startActivity(this, profileId, profileName, packageName, promptCount);
+        promptToken = UUID.randomUUID().toString();
+        LinkProfileActivity.startActivity(this, profileId, profileName, packageName, promptCount, promptToken);
 
         try {
             latch.await();

@@ -81,9 +81,9 @@ public class Host {
     private IProfileManagement prism;
     private int broadcastsSeen;
     private Intent sentByHost;
-    private ProfileService profileService;
+    ProfileService profileService;
     private IBinder profileBinder;
-    private Future<String> activeProfileCall;
+    Future<String> activeProfileCall;
     private ActivityController<LinkProfileActivity> prompt;
     private LinkedAppsScreen linkedApps;
 

@@ -2,7 +2,10 @@ package com.amazon.prism.android.service;
 
 import static com.amazon.prism.android.service.MainLooper.callOffMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.amazon.identity.auth.device.api.DeviceDataStore;
 import com.amazon.identity.auth.device.api.MAPActorManager;
@@ -97,6 +100,11 @@ public class ProfileServiceTest {
                 + " will be able to see when this profile is in use. | Link profile | Not now", host.execute("activeProfile prompt"));
         assertTrue(host.execute("answer link").startsWith("AP-2000 Success amzn1.prism."));
         host.execute("activeProfile prompt");
+        // The service is exported: another app's answer to the pending prompt is not the user's.
+        host.profileService.onStartCommand(new Intent(ProfileService.ACTION_USER_PERMISSION_PROMPT_COMPLETE)
+                .putExtra(ProfileService.EXTRA_USER_GRANT, "GRANTED"), 0, 2);
+        MainLooper.idleUntil(host.activeProfileCall::isDone, 50);
+        assertFalse(host.activeProfileCall.isDone());
         assertEquals(DENIED_NULL, host.execute("answer notnow"));
         host.execute("activeProfile prompt");
         host.execute("answer notnow");

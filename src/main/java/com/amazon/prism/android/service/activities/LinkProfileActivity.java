@@ -70,7 +70,8 @@ public class LinkProfileActivity extends Activity {
                                      final String profileId,
                                      final String profileName,
                                      final String packageName3p,
-                                     final int promptCount) {
+                                     final int promptCount,
+                                     final String promptToken) {
 
         // NEW_TASK lets this start from a non-Activity context.
         Intent intent = new Intent(context, LinkProfileActivity.class)
@@ -78,6 +79,7 @@ public class LinkProfileActivity extends Activity {
                 .putExtra(EXTRA_PROFILE_NAME, profileName)
                 .putExtra(EXTRA_3P_PACKAGE_NAME, packageName3p)
                 .putExtra(EXTRA_PROMPT_COUNT, promptCount)
+                .putExtra(ProfileService.EXTRA_PROMPT_TOKEN, promptToken)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -186,6 +188,8 @@ public class LinkProfileActivity extends Activity {
                     ".action.USER_PERMISSION_PROMPT_COMPLETE");
             messageIntent.putExtra("com.amazon.prism.android.service.vibgyor" +
                     ".extra.USER_GRANT", userGrant.toString());
+            messageIntent.putExtra(ProfileService.EXTRA_PROMPT_TOKEN,
+                    getIntent().getStringExtra(ProfileService.EXTRA_PROMPT_TOKEN));
             startService(messageIntent);
             Logg.e(TAG, "Finishing...");
             finish();
