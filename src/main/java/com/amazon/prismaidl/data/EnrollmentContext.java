@@ -67,14 +67,15 @@ public class EnrollmentContext implements Parcelable {
     public EnrollmentContext(Parcel in) {
         this.programName = in.readString();
         // The date travels as epoch milliseconds. For example, 86400000 reads back as one day
-        // after the epoch.
-        this.enrollmentDate = new Date(in.readLong());
+        // after the epoch. Long.MIN_VALUE stands for no date.
+        long enrollmentTime = in.readLong();
+        this.enrollmentDate = enrollmentTime == Long.MIN_VALUE ? null : new Date(enrollmentTime);
     }
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.programName);
-        // enrollmentDate must be non-null here, and only its millisecond instant is written.
-        dest.writeLong(this.enrollmentDate.getTime());
+        // Only the date's millisecond instant is written, or Long.MIN_VALUE when it is missing.
+        dest.writeLong(this.enrollmentDate == null ? Long.MIN_VALUE : this.enrollmentDate.getTime());
     }
 
     public static EnrollmentContextBuilder builder() {
@@ -103,8 +104,7 @@ public class EnrollmentContext implements Parcelable {
         }
 
         /**
-         * Fields are copied without checks, so a missing date only fails later, when parceling or
-         * comparing.
+         * Fields are copied without checks, so a missing date stays null.
          */
         public EnrollmentContext build() {
             EnrollmentContext instance = new EnrollmentContext();

@@ -79,8 +79,9 @@ public class SuggestionContext implements Parcelable {
         this.programName = parcel.readString();
         this.role = parcel.readString();
         // The date travels as epoch milliseconds. For example, a Date of 1000 ms is written as the
-        // long 1000 and read back as new Date(1000).
-        this.enrollmentDate = new Date(parcel.readLong());
+        // long 1000 and read back as new Date(1000). Long.MIN_VALUE stands for no date.
+        final long enrollmentTime = parcel.readLong();
+        this.enrollmentDate = enrollmentTime == Long.MIN_VALUE ? null : new Date(enrollmentTime);
         this.active = parcel.readByte() != 0;
     }
 
@@ -88,9 +89,8 @@ public class SuggestionContext implements Parcelable {
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(this.programName);
         dest.writeString(this.role);
-        // enrollmentDate must be set before parcelling, because getTime() on a null date throws
-        // NullPointerException.
-        dest.writeLong(this.enrollmentDate.getTime());
+        // A context built without an enrollment date is written as Long.MIN_VALUE.
+        dest.writeLong(this.enrollmentDate == null ? Long.MIN_VALUE : this.enrollmentDate.getTime());
         dest.writeByte((byte) (this.active ? 1 : 0));
     }
 

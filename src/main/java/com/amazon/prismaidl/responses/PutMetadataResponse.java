@@ -22,7 +22,7 @@ public class PutMetadataResponse extends BaseResponse<PutMetadataResponse> imple
     }
 
     /**
-     * Nothing to read. Creator creates an empty instance.
+     * Nothing of its own to read. Creator reads only the base fields.
      */
     @Override
     public int describeContents() {
@@ -32,8 +32,9 @@ public class PutMetadataResponse extends BaseResponse<PutMetadataResponse> imple
     public static final Parcelable.Creator<PutMetadataResponse> CREATOR = new Parcelable.Creator<PutMetadataResponse>() {
         @Override
         public final PutMetadataResponse createFromParcel(Parcel source) {
-            // The source parcel is not read. This class declares no fields of its own to restore.
-            return new PutMetadataResponse();
+            PutMetadataResponse response = new PutMetadataResponse();
+            response.readFromParcel(source, response);
+            return response;
         }
 
         @Override

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.amazon.prism.cloud.CloudStandIn;
+import com.amazon.prismaidl.data.EnrollmentContext;
+import com.amazon.prismaidl.data.SuggestionContext;
 import com.amazon.prismaidl.requests.GetProfileRequest;
 import com.amazon.prismaidl.responses.GetProfileResponse;
+import com.amazon.prismaidl.responses.PutMetadataResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,5 +113,22 @@ public class PrismServiceCallsTest {
                 .programName("PCA_FIRE_TV").build()));
         assertEquals(404, response.getException().getErrorCode());
         assertEquals("P-21202", response.getException().getSubErrorCode());
+    }
+
+    @Test
+    public void parcelKeepsBaseFieldsAndMissingDates() {
+        final PutMetadataResponse response = PutMetadataResponse.builder().programName("PCA_FIRE_TV").build();
+        assertEquals("PCA_FIRE_TV", throughParcel(response, PutMetadataResponse.CREATOR).getProgramName());
+        final SuggestionContext suggestion = SuggestionContext.builder().programName("PCA_FIRE_TV").active(true).build();
+        assertEquals(suggestion, throughParcel(suggestion, SuggestionContext.CREATOR));
+        final EnrollmentContext enrollment = EnrollmentContext.builder().programName("PCA_FIRE_TV").build();
+        assertEquals(enrollment, throughParcel(enrollment, EnrollmentContext.CREATOR));
+    }
+
+    private static <T extends Parcelable> T throughParcel(final T value, final Parcelable.Creator<T> creator) {
+        final Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return creator.createFromParcel(parcel);
     }
 }
